@@ -1,0 +1,1323 @@
+package com.norlatro.layout.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.pudding.PUDApi;
+import com.pudding.log.Logger;
+import com.pudding.resloader.ProxyContextImpl;
+import com.pudding.toast.ToastUtils;
+import com.pudding.toast.style.ToastBlackStyle;
+import com.norlatro.hotupdata.FixSharedPreferences;
+import com.norlatro.layout.bean.NowTimeInfo;
+import com.norlatro.layout.bean.PayOrderInfo;
+import com.norlatro.layout.bean.RoleInfo;
+import com.norlatro.layout.bean.UserInfo;
+import com.norlatro.layout.bean.response.FloatInfoResponse;
+import com.norlatro.layout.bean.servicecenter.ServiceCenterBean;
+import com.norlatro.layout.callback.AuthCallBack;
+import com.norlatro.layout.callback.ExitCallBack;
+import com.norlatro.layout.callback.LoginCallBack;
+import com.norlatro.layout.callback.LogoutAccountCallBack;
+import com.norlatro.layout.callback.PayCallBack;
+import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.constant.FixVersionConstants;
+import com.norlatro.layout.constant.a;
+import com.norlatro.layout.constant.g;
+import com.norlatro.layout.control.init.c;
+import com.norlatro.layout.control.k0;
+import com.norlatro.layout.control.l0;
+import com.norlatro.layout.crashhandle.b;
+import com.norlatro.layout.database.d;
+import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.h;
+import com.norlatro.layout.database.i;
+import com.norlatro.layout.manager.e;
+import com.norlatro.layout.receiver.HomeListenerReceiver;
+import com.norlatro.layout.receiver.SystemTimerReceiver;
+import com.norlatro.layout.util.b0;
+import com.norlatro.layout.util.j;
+import com.norlatro.layout.util.o;
+import com.norlatro.layout.util.q;
+import com.norlatro.layout.util.v;
+import com.norlatro.messagecollect.CollectManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Properties;
+import java.util.TimeZone;
+
+public class MixSDK {
+
+	public static Application localApplication;
+	private static boolean isInited;
+	private static Activity mAuthActivity;
+	private static Activity mLoginActivity;
+	private static Activity mExitActivity;
+	private static boolean isRequestFloatPermission;
+	private static Context mApplicationContext;
+	private static int floatTimeType;
+	private static long floatTime;
+	private static Observer applicationObserver;
+	private static long lastRoleSubmitTime;
+
+	/**
+	 * 初始化
+	 *
+	 * @param mContext
+	 * @param mAuthCallBack
+	 */
+	public static void auth(final Activity mContext, final HashMap<String, String> dataMap, final AuthCallBack mAuthCallBack) {
+		mContext.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+
+					b.c().a(mContext);
+					// Registered first so every failure path below can reach onAuthFailed.
+					com.norlatro.layout.manager.b.c().a(mAuthCallBack);
+					mAuthActivity = mContext;
+					mApplicationContext = mContext.getApplicationContext();
+					// A missing or non-numeric Screentype throws here and ends in onAuthFailed
+					// through the outer catch. The Boolean parses below simply give false for
+					// missing values.
+					final int screentype = Integer.parseInt(dataMap.get("Screentype"));
+					final boolean fullScreen = Boolean.parseBoolean(dataMap.get("FullScreen"));
+					final boolean isSwtich = Boolean.valueOf(dataMap.get("Switch"));
+					final String pid = dataMap.get("Pid");
+					final String pkey = dataMap.get("PKey");
+					final String introd = dataMap.get("Introduction");
+					final String sourceid = dataMap.get("SourceId");
+					final String other = dataMap.get("Other");
+					final String jhType = dataMap.get("ChannelKey");
+					final String deepChannel = dataMap.get("DeepChannel");
+					String apkDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
+					String resAesKey = com.norlatro.layout.constant.b.N;
+					String iDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.h;
+					String oDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.i;
+					PUDApi.initResLoader(mContext.getApplicationContext(), apkDir, resAesKey, "8a9148729fd8301170af8e157112abbb", false, iDir, oDir);
+
+					initResourceApkAndInitAESParamsHandle(mContext, new ActionCallBack() {
+						@Override
+						public void onActionResult(int actionResult, Object data) {
+
+							// Detach the waiting observer as soon as a result arrives, so a later
+							// broadcast cannot run the auth chain a second time.
+							if (applicationObserver != null) {
+								com.norlatro.layout.util.observable.a.a().deleteObserver(applicationObserver);
+								applicationObserver = null;
+							}
+						    if (actionResult == 1) {
+
+								// Recognised channel keys set g.f true and a distinct g.e from 1
+								// to 11. The last four such keys leave b.t as it was. The *_SUPER
+								// keys and unknown keys only clear g.f and never touch g.e.
+								// isV2JHState and isV2JHUrl read the g.e chosen here.
+								if ("ylwl".equals(jhType)) {
+									g.e = 1;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "11";
+								} else if ("yx116".equals(jhType)) {
+									g.e = 6;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "25";
+								} else if ("xzgame".equals(jhType)) {
+									g.e = 5;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "14";
+								} else if ("TMSDK".equals(jhType)) {
+									g.e = 7;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "34";
+								} else if ("QiQuSDK".equals(jhType)) {
+									g.e = 10;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "39";
+								} else if ("624SDK".equals(jhType)) {
+									g.e = 11;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "38";
+								} else if ("HXGameOS".equals(jhType)) {
+									g.e = 4;
+									g.f = true;
+									com.norlatro.layout.constant.b.t = "36";
+								} else if ("hongxie".equals(jhType)) {
+									g.e = 8;
+									g.f = true;
+								} else if ("QPSDK".equals(jhType)) {
+									g.e = 9;
+									g.f = true;
+								} else if ("zzydgame".equals(jhType)) {
+									g.e = 2;
+									g.f = true;
+								} else if ("dinglian".equals(jhType)) {
+									g.e = 3;
+									g.f = true;
+								} else if ("YL_SUPER".equals(jhType)) {
+									g.f = false;
+								} else if ("XZ_SUPER".equals(jhType)) {
+									g.f = false;
+								} else if ("XH_SUPER".equals(jhType)) {
+									g.f = false;
+								} else if ("LBNET_SUPER".equals(jhType)) {
+									g.f = false;
+								} else if ("LBCOM_SUPER".equals(jhType)) {
+									g.f = false;
+								} else {
+									g.f = false;
+								}
+
+								// A missing key gives String.valueOf(null) = "null", which
+								// parseBoolean reads as false. The catch defaults (float shown,
+								// personal-info dialog closed) apply only when the asset cannot be
+								// opened or read.
+								try {
+									Properties properties = new Properties();
+									properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("ClosePersonalInfo")));
+									com.norlatro.layout.constant.b.y=closePersonalInfo;
+									boolean closeFloat= Boolean.parseBoolean(String.valueOf(properties.get("CloseFloatView")));
+									com.norlatro.layout.constant.b.f=closeFloat;
+								} catch (Exception e) {
+								    com.norlatro.layout.constant.b.f = false;
+								    com.norlatro.layout.constant.b.y = true;
+								}
+
+								try {
+									Properties properties = new Properties();
+									properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("PermissionConfirm")));
+									com.norlatro.layout.constant.b.g_2=closePersonalInfo;
+								} catch (Exception e) {
+									com.norlatro.layout.constant.b.g_2= false;
+								}
+
+								// Starts true, so with no config asset the PID and KEY passed in
+								// are used. If the asset exists but lacks IsDefaultChannel, the
+								// value becomes false.
+								boolean isDefaultPidKey = true;
+								try {
+									Properties properties = new Properties();
+									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+									properties.load(in);
+									isDefaultPidKey = Boolean.parseBoolean(String.valueOf(properties.get("IsDefaultChannel")));
+									in.close();
+								} catch (Exception e) {}
+
+								if (g.f) {
+									if (isDefaultPidKey) {//启用SDK默认的PID和KEY
+										// String.valueOf turns a missing Pid into the text "null".
+										// The branch below stores the raw value, which may be
+										// null.
+										com.norlatro.layout.constant.b.r = String.valueOf(pid);
+										com.norlatro.layout.constant.b.s = String.valueOf(pkey);
+										com.norlatro.layout.constant.b.p = String.valueOf(pid);
+										com.norlatro.layout.constant.b.q = String.valueOf(pkey);
+									} else {
+										com.norlatro.layout.constant.b.r = pid;
+										com.norlatro.layout.constant.b.s = pkey;
+										//获取PID PKEY
+										Properties properties = new Properties();
+										try {
+											properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+											com.norlatro.layout.constant.b.p = String.valueOf(properties.get("PID"));
+											com.norlatro.layout.constant.b.q = String.valueOf(properties.get("PKEY"));
+											com.norlatro.layout.constant.b.o = String.valueOf(properties.get("JLProtocolType"));
+										} catch (IOException e) {
+											isInited = false;
+											if (com.norlatro.layout.manager.b.c().a() != null) {
+												com.norlatro.layout.manager.b.c().a().onAuthFailed();
+											}
+											return;
+										}
+									}
+								} else {
+									com.norlatro.layout.constant.b.p = pid;
+									com.norlatro.layout.constant.b.q = pkey;
+								}
+
+								if (!TextUtils.isEmpty(deepChannel)) {
+									com.norlatro.layout.constant.b.b = deepChannel;
+								}
+								//获取SDK渠道Id
+								try {
+									Properties properties = new Properties();
+									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+									properties.load(in);
+									String sdkChannelId = String.valueOf(properties.get("ChannelId"));
+									com.norlatro.layout.constant.b.a = sdkChannelId;
+									in.close();
+									if (TextUtils.isEmpty(com.norlatro.layout.constant.b.a)) {
+										com.norlatro.layout.constant.b.a = sourceid;
+									}
+								} catch (Exception e) {
+									ToastUtils.show("(MixSDK)Failed to get SDK channel ID");
+									isInited = false;
+									com.norlatro.layout.constant.b.a = sourceid;
+									if (com.norlatro.layout.manager.b.c().a() != null) {
+										com.norlatro.layout.manager.b.c().a().onAuthFailed();
+									}
+									return;
+								}
+								//保存赋值
+								com.norlatro.layout.constant.b.d = fullScreen;
+								com.norlatro.layout.constant.b.c = screentype;
+								com.norlatro.layout.constant.b.e = isSwtich;
+								com.norlatro.layout.constant.b.M = mContext.getPackageName();
+								//判断是否存入渠道信息
+								String inIt = f.a(mContext).b("INTRODUCTION");//Introduction
+								String inI = f.a(mContext).b(f.h);//Other
+								String inS = f.a(mContext).b("SOURCEID");//SourceId
+								// An empty or "0" Introduction falls back to the values saved by
+								// an earlier launch, but only if those hold a real Introduction.
+								// SourceId and Other always come from the same source as
+								// Introduction, never mixed.
+								if (TextUtils.isEmpty(introd) || introd.equals("0")) {
+									if (!TextUtils.isEmpty(inIt) && !inIt.equals("0")) {
+										f.a(mContext).a("SOURCEID", inS);
+										f.a(mContext).a("INTRODUCTION", inIt);
+										f.a(mContext).a(f.h, inI);
+										com.norlatro.layout.constant.b.u = inIt;
+										com.norlatro.layout.constant.b.v = inS;
+										com.norlatro.layout.constant.b.w = inI;
+									} else {
+										f.a(mContext).a("SOURCEID", sourceid);
+										f.a(mContext).a("INTRODUCTION", introd);
+										f.a(mContext).a(f.h, other);
+										com.norlatro.layout.constant.b.u = introd;
+										com.norlatro.layout.constant.b.v = sourceid;
+										com.norlatro.layout.constant.b.w = other;
+									}
+								} else {
+									f.a(mContext).a("SOURCEID", sourceid);
+									f.a(mContext).a("INTRODUCTION", introd);
+									f.a(mContext).a(f.h, other);
+									com.norlatro.layout.constant.b.u = introd;
+									com.norlatro.layout.constant.b.v = sourceid;
+									com.norlatro.layout.constant.b.w = other;
+								}
+								//注册Home键监听
+								initHomeListener(mContext);
+								// The device fields get placeholder values before the server calls
+								// start. initPermissionFailinitConstants replaces them only after
+								// the dialog and permission steps.
+								mContext.runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										//初始化默认信息
+										com.norlatro.layout.constant.b.i = "default_imei";
+										com.norlatro.layout.constant.b.x = 0;
+										com.norlatro.layout.constant.b.l = "default_model";
+										com.norlatro.layout.constant.b.m = "00000000000";
+										com.norlatro.layout.constant.b.n = "zh";
+										com.norlatro.layout.constant.b.j = "02:00:00:00:00:00";
+										com.norlatro.layout.constant.b.k = "default_androidid";
+										getSuperAESData(mContext);
+										getAllInterface(mContext);
+									}
+								});
+							}else{
+								isInited = false;
+								if (com.norlatro.layout.manager.b.c().a() != null) {
+									com.norlatro.layout.manager.b.c().a().onAuthFailed();
+								}
+							}
+						}
+					});
+				} catch (Exception e) {
+					isInited = false;
+					if (com.norlatro.layout.manager.b.c().a() != null) {
+						com.norlatro.layout.manager.b.c().a().onAuthFailed();
+					}
+				}
+			}
+		});
+	}
+
+	private static void callAuthFailed(){
+		if (com.norlatro.layout.manager.b.c().a() != null) {
+			com.norlatro.layout.manager.b.c().a().onAuthFailed();
+		}
+	}
+
+	private static void callAuthSuccess(){
+		isInited = true;
+		if (com.norlatro.layout.manager.b.c().a() != null) {
+			com.norlatro.layout.manager.b.c().a().onAuthSuccess();
+		}
+
+		//仅首次执行
+		if(com.norlatro.layout.util.a.a(mApplicationContext).a("NEED_ACTIVE_INFO",true)){
+			new com.norlatro.layout.control.a(mAuthActivity).a();
+			com.norlatro.layout.util.a.a(mApplicationContext).b("NEED_ACTIVE_INFO",false);
+		}
+	}
+
+	/**
+	 * 退出
+	 *
+	 * @param mContext
+	 * @param mExitCallBack
+	 */
+	public static void exit(final Context mContext, ExitCallBack mExitCallBack) {
+		try {
+			com.norlatro.layout.manager.b.c().a(mExitCallBack);
+			// Uses the exit activity while it is alive, otherwise the context passed in. Errors
+			// are swallowed, so the exit callback may never fire.
+			if (mExitActivity != null && !mExitActivity.isFinishing() && !mExitActivity.isFinishing()) {
+				mExitActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						e.S().a(mExitActivity);
+					}
+				});
+			} else {
+				e.S().a(mContext);
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	/**
+	 * 初始化接口，成功后获取热修复信息
+	 */
+	private static void getAllInterface(final Activity mContext) {
+		new com.norlatro.layout.control.init.a(mContext).a(new ActionCallBack() {
+			@Override
+			public void onActionResult(int actionResult, Object data) {
+				if (actionResult == 1) {
+					getHotUpdata(mContext);
+				} else {
+					callAuthFailed();
+				}
+			}
+		});
+	}
+
+	/**
+	 * 获取热修复信息
+	 *
+	 * @param mContext
+	 */
+	private static void getHotUpdata(final Activity mContext) {
+		// The next step runs whatever the result, so a failed hot-fix query never blocks auth.
+		// "3.9" matches getSDKVersion.
+		new c(mContext).a(new ActionCallBack() {
+			@Override
+			public void onActionResult(int actionResult, Object data) {
+				getNowTime(mContext);
+			}
+		},"3.9", FixVersionConstants.SDK_VERSION, 1);
+	}
+
+	/**
+	 * 获取时间接口
+	 *
+	 * @param mContext
+	 */
+	private static void getNowTime(final Activity mContext) {
+		new com.norlatro.layout.control.init.b(mContext).a(new ActionCallBack() {
+			@Override
+			public void onActionResult(int actionResult, Object data) {
+				try {
+					if (actionResult == 1) {
+						NowTimeInfo nowTimeInfo = (NowTimeInfo) data;
+						i.a(nowTimeInfo);
+						if (nowTimeInfo != null && nowTimeInfo.getNowTime1() != null) {
+							SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+							Date date = sdf.parse(nowTimeInfo.getNowTime1());
+							if (date == null) {
+								callAuthFailed();
+								return;
+							}
+							long timeStamp = date.getTime();
+							TimeZone gmtZone = TimeZone.getTimeZone("GMT+8:00");
+							SimpleDateFormat sdfOne = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+							sdfOne.setTimeZone(gmtZone);
+							Date dateOne = new Date(System.currentTimeMillis());
+							String timeww = sdfOne.format(dateOne);
+							// Formatting and re-parsing with the same GMT+8 formatter only drops
+							// milliseconds, so newTime is the device clock truncated to the
+							// second. The server string above is parsed in the device's default
+							// time zone.
+							long newTime = sdfOne.parse(timeww).getTime();
+							// Worked example: server says 12:00:05 and device reads 12:00:00, so
+							// timeStamp > newTime, floatTimeType becomes 1 and floatTime 5000.
+							// getNewTime then adds 5000 ms.
+							if (newTime > timeStamp) {
+								floatTimeType = 2;
+								floatTime = newTime - timeStamp;
+							} else if (timeStamp > newTime) {
+								floatTimeType = 1;
+								floatTime = timeStamp - newTime;
+							} else {
+								floatTimeType = 3;
+								floatTime = 0;
+							}
+						} else {
+							callAuthFailed();
+							return;
+						}
+			           //展示个人信息弹窗
+			            showPersonalInfoDialog(mContext);
+					} else {
+						callAuthFailed();
+					}
+				} catch (ParseException e) {
+					callAuthFailed();
+				}
+			}
+		});
+	}
+
+	/**
+	 * 获取上报秘钥
+	 *
+	 * @param mContext
+	 */
+	private static void getSuperAESData(final Activity mContext) {
+		try {
+			String songkey = d.a().c("String_VIPARA_General");
+			String resId = "default";
+			// A fetch is started only when the stored value is "default". Its result is ignored
+			// and errors are swallowed, so it never blocks auth.
+			if (resId.equals(songkey)) {
+				new com.norlatro.layout.control.deep.c(mContext).a(new ActionCallBack() {
+					@Override
+					public void onActionResult(int actionResult, Object data) {
+
+					}
+				});
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	private static void internalLogin(final Activity mContext) {
+		if (isInited()) {
+			boolean isNoNeedLogin = false;//是否无需走官方登录，进行自动登录
+			InputStream in = null;
+			boolean isDebug = false;
+			boolean isLoginDefault = false;
+			try {
+				Properties properties = new Properties();
+				// A null activity cannot open the asset, so default login is assumed. A read
+				// failure also forces isLoginDefault, while the other two flags keep any value
+				// read before the failure.
+				if (mContext == null) {
+					isLoginDefault = true;
+				} else {
+					in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+					properties.load(in);
+					isDebug = properties.get("isCheckLogin") != null && Boolean.parseBoolean(String.valueOf(properties.get("isCheckLogin")));
+					isNoNeedLogin = properties.get("LoginRetry") != null && Boolean.parseBoolean(String.valueOf(properties.get("LoginRetry")));
+					isLoginDefault = properties.get("isLoginDefault") != null && Boolean.parseBoolean(String.valueOf(properties.get("isLoginDefault")));
+				}
+			} catch (Exception e) {
+				Logger.e(e.getMessage());
+				isLoginDefault = true;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+			}
+
+			// With LoginRetry and an existing session, success is reported at once from stored
+			// data and no login UI is shown.
+			if (isNoNeedLogin && isLogin()) {
+				UserInfo userInfo = getUserInfo();
+				if (userInfo != null) {
+					com.norlatro.layout.manager.b.c().d().onLoginSuccess(new UserInfo(userInfo.getUserName(), userInfo.getToken()));
+				}
+				return;
+			}
+			if (isDebug && e.S().m0()) {
+				ToastUtils.show("正在登录，请勿重复登录");
+				return;
+			}
+			// The Activity overload of i.a runs only when Switch is true, isLoginDefault is true
+			// and f.j is still true (default true). Every other case casts to Context to select
+			// the other overload.
+			if (com.norlatro.layout.constant.b.e == true) {
+				if (isLoginDefault) {
+					if(f.a(mContext).a(f.j,true)) {
+						i.a(mContext);
+					}else{
+						i.a((Context) mContext);
+					}
+				} else {
+					i.a((Context) mContext);
+				}
+			} else {
+				i.a((Context) mContext);
+			}
+		} else {
+			ToastUtils.show("(MixSDK)请先初始化SDK，取消登录操作！");
+		}
+	}
+
+	private static void initHomeListener(final Context mContext) {
+		// Registered once per process on the application context, so the receiver outlives the
+		// activity that triggered auth.
+		if (HomeListenerReceiver.a() == null) {
+			HomeListenerReceiver homeKeyReceiver = HomeListenerReceiver.b();
+			if (android.os.Build.VERSION.SDK_INT >= 26) {
+				Log.d("initHomeListener", "initHomeListener");
+				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), 2);
+			} else {
+				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+			}
+		}
+	}
+
+	/**
+	 * 获取程序的上下文getContext
+	 *
+	 * @return
+	 */
+	public static Context getContext() {
+		// Preference order is login, exit, auth activity, then application context. The login
+		// activity is returned even when finishing, while exit and auth are skipped once
+		// finishing.
+		try {
+			Context defaultContext = null;
+			if (getLoginActivity() != null) {
+				defaultContext = getLoginActivity();
+			}
+			if (defaultContext == null) {
+				defaultContext = getExitActivity();
+			}
+			if (defaultContext == null) {
+				defaultContext = getAuthActivity();
+			}
+			if (defaultContext == null) {
+				defaultContext = getApplicationContext();
+			}
+			return defaultContext;
+		} catch (Exception e) {
+
+		}
+		return null;
+	}
+
+	/**
+	 * 获得视图context
+	 *
+	 * @return
+	 */
+	public static Context getViewContext(final Context mContext) {
+		// Only one level of ProxyContextImpl is unwrapped. Any other context is returned
+		// unchanged.
+		if (mContext instanceof ProxyContextImpl) {
+			return ((ProxyContextImpl) mContext).getBaseContext();
+		} else {
+			return mContext;
+		}
+	}
+
+	/**
+	 * 获得应用context
+	 *
+	 * @return
+	 */
+	public static Context getApplicationContext() {
+		try {
+			return mApplicationContext;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * 获得auth Activity
+	 *
+	 * @return
+	 */
+	public static Activity getAuthActivity() {
+		try {
+			if (mAuthActivity != null && !mAuthActivity.isFinishing()) {
+				return mAuthActivity;
+			}
+		} catch (Exception e) {
+			return null;
+		}
+		return null;
+	}
+
+	/**
+	 * 获得exit Activity
+	 *
+	 * @return
+	 */
+	public static Activity getExitActivity() {
+		try {
+			if (mExitActivity != null && !mExitActivity.isFinishing()) {
+				return mExitActivity;
+			}
+		} catch (Exception e) {
+			return null;
+		}
+		return null;
+	}
+
+	/**
+	 * 获得login Activity
+	 *
+	 * @return
+	 */
+	public static Activity getLoginActivity() {
+		try {
+			return mLoginActivity;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * 设置是否是请求的悬浮球权限
+	 *
+	 * @return
+	 */
+	public static void setIsRequestFloatPermission(boolean isRequestFloat) {
+		isRequestFloatPermission = isRequestFloat;
+	}
+
+	/**
+	 * 是否是请求的悬浮球权限
+	 *
+	 * @return
+	 */
+	public static boolean isIsRequestFloatPermission() {
+		return isRequestFloatPermission;
+	}
+
+	/**
+	 * 获得按服务器时间校正后的当前时间
+	 *
+	 * @return
+	 */
+	public static long getNewTime() {
+		try {
+			// floatTimeType stays 0 until getNowTime succeeds, and 0 falls to the last branch, so
+			// the raw device clock is returned before that.
+			long currentTime = System.currentTimeMillis();
+			//若服务器比本地晚
+			if (floatTimeType == 1) {
+				return currentTime + floatTime;
+			} else if (floatTimeType == 2) {
+				//若服务器比本地早
+				return currentTime - floatTime;
+			} else {
+				//若服务器与本地相同
+				return currentTime;
+			}
+		} catch (Exception e) {
+
+		}
+		return System.currentTimeMillis();
+	}
+
+	/**
+	 * 获得融合sdk版本号等信息str
+	 *
+	 * @return
+	 */
+	public static String getFixSDKVersion() {
+		try {
+			return String.valueOf(FixVersionConstants.SDK_VERSION);
+		} catch (Exception e) {
+
+		}
+		return "";
+	}
+
+	/**
+	 * 初始化 SDK
+	 * 初始化资源包 --> 初始化AES参数
+	 */
+	private static void initResourceApkAndInitAESParamsHandle(final Activity mContext, final ActionCallBack mCallBack) {
+		// The f.k value is shared with the background thread started in onAppCreate: 0 means not
+		// started or reset at process start, 1 means unpacking is running, 2 means done and 3
+		// means failed. Any other value leaves mCallBack uncalled.
+		int isFinishInit = f.a(mContext.getBaseContext()).a(f.k, 0);
+		if (isFinishInit == 0) {
+			//0 : 第一次初始化  只要上次未执行成功则重新初始化
+			initResourceApkAndInitAESParams(mContext, mCallBack);
+		} else if (isFinishInit == 1) {
+			//1 : 正在初始化中  等待当前正在执行的初始化执行完成
+			applicationObserver = new Observer() {
+				@Override
+				public void update(Observable observable, Object object) {
+					if (object instanceof String) {
+						String mIsFinishInit = (String) object;
+						if ("success".equals(mIsFinishInit)) {
+							mCallBack.onActionResult(1, "");
+						} else {
+							initResourceApkAndInitAESParams(mContext, mCallBack);
+						}
+					}
+				}
+			};
+			com.norlatro.layout.util.observable.a.a().addObserver(applicationObserver);
+		} else if (isFinishInit == 2) {
+			//2 : 初始化完成
+			mCallBack.onActionResult(1, "");
+		} else if (isFinishInit == 3) {
+			//3 : 初始化失败  重新初始化
+			initResourceApkAndInitAESParams(mContext, mCallBack);
+		}
+	}
+
+	/**
+	 * 初始化 SDK
+	 * 初始化资源包 --> 初始化AES参数
+	 */
+	private static void initResourceApkAndInitAESParams(final Activity mContext, final ActionCallBack mCallBack) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					// Marks the run as in progress so concurrent auth calls wait on the observer.
+					// Results go back on the UI thread as 1 for success and 2 for failure.
+					f.a(mContext.getBaseContext()).b(f.k, 1);
+					//获取热修复资源包路径
+					String fixResDir = getFixResDir(mContext);
+					//释放资源包
+					initResourceApk(mContext, fixResDir);
+					//初始化AES参数
+					com.norlatro.layout.database.c.c(mContext);
+					f.a(mContext.getBaseContext()).b(f.k, 2);
+					mContext.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mCallBack.onActionResult(1, "");
+						}
+					});
+				} catch (com.norlatro.layout.base.f e) {
+					f.a(mContext.getBaseContext()).b(f.k, 3);
+					mContext.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mCallBack.onActionResult(2, "");
+						}
+					});
+				}
+			}
+		}).start();
+	}
+
+	/**
+	 * 初始化 SDK Application
+	 * 初始化资源包 --> 初始化本地库 --> 初始化AES参数
+	 */
+	public static void onAppCreate(final Application application) {
+
+		localApplication = application;
+		CollectManager.getInstance().setKsApiCollectInterface(new com.norlatro.layout.collect.a());
+		CollectManager.getInstance().init(application);
+		// Reset to 0 on every process start, so a 1 left by a process that died mid-unpack is not
+		// read as a run still in progress.
+		f.a(application).b(f.k, 0);
+		PUDApi.initLog(application, false, com.norlatro.layout.constant.g.a);
+		ToastUtils.init(application, new ToastBlackStyle(application));
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				f.a(application).b(f.k, 1);
+				try {
+					//获取热修复资源包路径
+					String fixResDir = getFixResDir(application);
+					//释放资源包
+					initResourceApk(application, fixResDir);
+					if (!d.b()) {
+						d.c(application);
+					}
+					//初始化AES参数
+					com.norlatro.layout.database.c.c(application);
+					f.a(application).b(f.k, 2);
+					//发送消息
+					com.norlatro.layout.util.observable.a.a().a("success");
+				} catch (com.norlatro.layout.base.f e) {
+					f.a(application).b(f.k, 3);
+					//发送消息
+					com.norlatro.layout.util.observable.a.a().a("fail");
+				}
+			}
+		}).start();
+	}
+
+	/**
+	 * 释放资源文件夹
+	 */
+	private static void initResourceApk(Context context, String fixResDir) throws com.norlatro.layout.base.f {
+		// With no hot-fix package, the bundled asset is copied again when the unpacked file is
+		// missing or o.a of it differs from the fixed value also given to initResLoader. With a
+		// hot-fix package, it is copied only when o.a of the two files differs. Every failure is
+		// rethrown as f so callers handle one type.
+		try {
+			String patch_path_now;
+			if(TextUtils.isEmpty(fixResDir)){
+				patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
+				File resApk = new File(patch_path_now);
+				if (resApk.exists()) {
+					if(!o.a(resApk).equals("8a9148729fd8301170af8e157112abbb")){
+						resApk.delete();
+						j.a(context,a.j,patch_path_now);
+						b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+					}
+				}else{
+					j.a(context,a.j,patch_path_now);
+					b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+				}
+			}else{
+				File resApk = new File(fixResDir);
+				if (resApk.isFile() && resApk.exists()) {
+					patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
+					resApk = new File(patch_path_now);
+					if (resApk.exists()) {
+						if(!o.a(new File(fixResDir)).equals(o.a(resApk))){
+							resApk.delete();
+							j.b(context,fixResDir,patch_path_now);
+							b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+						}
+					}else{
+						j.b(context,fixResDir,patch_path_now);
+						b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+					}
+				} else {
+					throw new com.norlatro.layout.base.f(0, "(MixSDK)资源包初始化异常");
+				}
+			}
+		}catch (Exception e) {
+			throw new com.norlatro.layout.base.f(0, "(MixSDK)资源包初始化异常");
+		}
+	}
+
+	/**
+	 * 获得热修复资源包路径
+	 */
+	private static String getFixResDir(Context context){
+		try{
+			String patch_path_now = FixSharedPreferences.getInstance(context).loadKey("patch_path_now");
+			if(!TextUtils.isEmpty(patch_path_now)){
+				// Integer.parseInt throws on a missing status, which makes this return null so the
+				// bundled resources are used. The patch is used only when the status is 3 and the
+				// file exists.
+				int status=Integer.parseInt(FixSharedPreferences.getInstance(context).loadKey("patch_path_updata_status"));
+				try {
+					File resApk = new File(patch_path_now + File.separator + "MixFixResApk.apk");
+					if(resApk.exists() && status==3){
+						return patch_path_now + File.separator + "MixFixResApk.apk";
+					}
+				}catch (Exception e){
+				}
+			}
+		}catch (Exception e){
+
+		}
+		return null;
+	}
+
+	public static void onResume(Activity context){
+		try {
+			if(!e.S().V()){
+				// f.a().a(context) runs only when e.S().V() and a.b().d() are both false and
+				// a.b().e() is true.
+				if(!com.norlatro.layout.manager.a.b().d()){
+					if(com.norlatro.layout.manager.a.b().e()){
+						com.norlatro.layout.manager.f.a().a(context);
+					}
+				}
+			}
+			CollectManager.getInstance().onResume(context);
+		} catch (Exception e) {
+
+		}
+	}
+
+	public static void onPause(Activity context) {
+		try {
+			com.norlatro.layout.manager.f.a().d();
+			CollectManager.getInstance().onPause(context);
+		} catch (Exception e) {
+
+		}
+	}
+
+	/**
+	 * 展示个人信息弹窗，并判断是否需要弹窗
+	 */
+	private static void showPersonalInfoDialog(final Activity context) {
+		// Skipped when the user agreed earlier or ClosePersonalInfo is set.
+		if (f.a(context).a(f.o, false) || com.norlatro.layout.constant.b.y) {
+			initPermission(context);
+		} else {
+			e.S().a(context, new ActionCallBack() {
+				@Override
+				public void onActionResult(int actionResult, Object data) {
+					if (actionResult == 1) {
+						f.a(context).b(f.o, true);
+						initPermission(context);
+					} else {
+						// On refusal, a registered exit callback takes priority. Otherwise
+						// GuideDisagreeCallAuthFailed decides between onAuthFailed and killing the
+						// process. A missing key reads as false and kills.
+						f.a(context).b(f.o, false);
+						if (com.norlatro.layout.manager.b.c().b() != null) {
+							com.norlatro.layout.manager.b.c().b().onExit();
+						} else {
+							boolean isCallAuthFailed = false;
+							try {
+								Properties properties = new Properties();
+								properties.load(context.getResources().getAssets().open("NorlaTroConfig.ini"));
+								isCallAuthFailed = Boolean.parseBoolean(String.valueOf(properties.get("GuideDisagreeCallAuthFailed")));
+							}catch (Exception e){
+
+							}
+							if(isCallAuthFailed){
+								callAuthFailed();
+							}else{
+								android.os.Process.killProcess(android.os.Process.myPid());
+								System.exit(0);
+							}
+						}
+					}
+				}
+			});
+		}
+	}
+
+	/**
+	 * 请求权限
+	 */
+	private static void initPermission(final Activity context) {
+		// f.l is set before the request below, so permissions are asked for at most once per
+		// install. Later launches, or the two collector modes, skip straight to reading device
+		// info.
+		if (f.a(context.getBaseContext()).a(f.l, false) || CollectManager.getInstance().isKWaiCollect() || CollectManager.getInstance().isJuLiangCollect()) {
+			initPermissionFailinitConstants(context);
+			com.norlatro.layout.constant.b.j = v.e(context);
+			com.norlatro.layout.constant.b.k = v.a(context);
+			CollectManager.getInstance().initColloctor(context, com.norlatro.layout.constant.b.u);
+			CollectManager.getInstance().onAppActive(context);
+			CollectManager.getInstance().onTimeCollectStart(context);
+			callAuthSuccess();
+		} else {
+			f.a(context.getBaseContext()).b(f.l, true);
+			String perTwo[] = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+			String perOne[] = {Manifest.permission.READ_PHONE_STATE};
+			int currentapiVersion = Build.VERSION.SDK_INT;
+			// The condition reduces to API 33 or higher with target 23 or higher, and then only
+			// READ_PHONE_STATE is requested. The callback ignores actionResult, so auth succeeds
+			// whether permissions are granted or denied.
+			q.a(context, currentapiVersion >= 23 && context.getApplicationInfo().targetSdkVersion >= 23 && currentapiVersion >= 33 ? perOne : perTwo, new ActionCallBack() {
+				@Override
+				public void onActionResult(int actionResult, Object data) {
+					initPermissionFailinitConstants(context);
+					com.norlatro.layout.constant.b.j = v.e(context);
+					com.norlatro.layout.constant.b.k = v.a(context);
+					CollectManager.getInstance().initColloctor(context, com.norlatro.layout.constant.b.u);
+					CollectManager.getInstance().onAppActive(context);
+					CollectManager.getInstance().onTimeCollectStart(context);
+					callAuthSuccess();
+				}
+			}, true);
+		}
+	}
+
+
+	/**
+	 * 初始化没有权限下的设备信息
+	 *
+	 * @param context
+	 */
+	private static void initPermissionFailinitConstants(final Activity context) {
+		com.norlatro.layout.constant.b.h = v.b(localApplication);
+		v.a(localApplication);
+		com.norlatro.layout.constant.b.i = v.c(context);
+		try {
+			com.norlatro.layout.constant.b.x = PUDApi.isSimulator(context.getBaseContext()) ? 1 : 0;
+		} catch (Exception e) {
+			com.norlatro.layout.constant.b.x = 0;
+		}
+		try {
+			com.norlatro.layout.constant.b.l = v.e();
+		} catch (Exception e) {
+			com.norlatro.layout.constant.b.l = "default";
+		}
+		try {
+			// Without READ_PHONE_STATE the value stays the eleven-zero placeholder instead of
+			// throwing.
+			if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+				com.norlatro.layout.constant.b.m = v.f(context.getApplicationContext());
+			} else {
+				com.norlatro.layout.constant.b.m = "00000000000";
+			}
+		} catch (Exception e) {
+			com.norlatro.layout.constant.b.m = "00000000000";
+		}
+		try {
+			com.norlatro.layout.constant.b.n = v.d(context.getApplicationContext());
+		} catch (Exception e) {
+			com.norlatro.layout.constant.b.n = "zh";
+		}
+	}
+
+	/**
+	 * 登录
+	 *
+	 * @param mCallBack
+	 */
+	public static void login(final Activity mContext, LoginCallBack mCallBack) {
+		if (mContext != null) {
+			try {
+				SystemTimerReceiver.d(mContext.getApplicationContext());
+			} catch (Exception e) {
+			}
+		}
+		try {
+			// Stored before login runs so getContext prefers this activity from now on.
+			mLoginActivity = mContext;
+			com.norlatro.layout.manager.b.c().a(mCallBack);
+			internalLogin(mContext);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 注册注销账号监听接口
+	 *
+	 * @param mLogoutAccountCallBack
+	 */
+	public static void registerLogoutCallBack(LogoutAccountCallBack mLogoutAccountCallBack) {
+		try {
+			com.norlatro.layout.manager.b.c().a(mLogoutAccountCallBack);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 判断是否初始化
+	 */
+	public static boolean isInited() {
+		try {
+			return isInited;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * 判断是否登录
+	 *
+	 * @return
+	 */
+	public static boolean isLogin() {
+		try {
+			// g.f, set from ChannelKey in auth, selects which stored user is checked. getUserInfo
+			// follows the same rule.
+			if (g.f) {
+				return i.c() != null;
+			} else {
+				return i.j() != null;
+			}
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * 赋值新SDK用户信息
+	 */
+	public static UserInfo getUserInfo() {
+		try {
+			if (g.f) {
+				if (i.c() == null) {
+					return null;
+				}
+			} else {
+				if (i.j() == null) {
+					return null;
+				}
+			}
+			if (g.f) {
+				if (i.c() != null) {
+					return new UserInfo(i.c(), false);
+				}
+			} else {
+				if (i.j() != null) {
+					return new UserInfo(i.j(), false);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	/**
+	 * 判断是否为V2JH状态
+	 *
+	 * @return
+	 */
+	public static boolean isV2JHState() {
+		try {
+			// Only g.e 4 and 9 qualify. The value 0 left when no channel key matched gives false.
+			if (g.e == 4 || g.e == 9) {
+				return true;
+			}
+		} catch (Exception e) {
+
+		}
+		return false;
+	}
+
+	/**
+	 * 是否使用URLV2接口
+	 *
+	 * @return
+	 */
+	public static boolean isV2JHUrl() {
+		try {
+			// Every g.e that auth assigns except 2 qualifies.
+			if (g.e == 1 || g.e == 4 || g.e == 6  || g.e == 7 || g.e == 5 || g.e == 10 || g.e == 11 || g.e == 9 || g.e == 8 || g.e == 3) {
+				return true;
+			}
+		} catch (Exception e) {
+
+		}
+		return false;
+	}
+
+	/**
+	 * 退出用户登录
+	 */
+	public static void logoutAccount() {
+		try {
+			CollectManager.getInstance().setUserUniqueID(null);
+			i.a((RoleInfo) null);
+			i.a((FloatInfoResponse) null);
+            com.norlatro.layout.manager.c.h().a();
+            setIsRequestFloatPermission(false);
+			i.b(null);
+			i.a((UserInfo) null);
+			h.a().a((ServiceCenterBean) null);
+			h.a().a(false);
+			com.norlatro.layout.manager.f.a().d();
+			com.norlatro.layout.manager.f.a().a(-1);
+			e.S().b();
+			com.norlatro.layout.manager.a.b().a();
+			if (getContext() != null) {
+				SystemTimerReceiver.d(getContext().getApplicationContext());
+			}
+			// The logout callback runs last, after local state is cleared. An exception earlier in
+			// this sequence skips the callback.
+			if (com.norlatro.layout.manager.b.c().e() != null) {
+				com.norlatro.layout.manager.b.c().e().onLogout();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 支付
+	 *
+	 * @param mContext
+	 * @param payOrderInfo
+	 * @param mPayCallBack
+	 */
+	public static void pay(final Activity mContext, PayOrderInfo payOrderInfo, final PayCallBack mPayCallBack) {
+		try {
+			// Payment needs a logged-in user. Only a non-1 result is reported here, as
+			// onPayCancel. e.S().w() runs for every result.
+			if (!isLogin()) {
+				ToastUtils.show("(MixSDK)请先登录，取消支付操作！");
+				return;
+			}
+			com.norlatro.layout.manager.b.c().a(mPayCallBack);
+			e.S().a(mContext, payOrderInfo, new ActionCallBack() {
+				@Override
+				public void onActionResult(int actionResult, Object data) {
+					e.S().w();
+					if (actionResult != 1) {
+						if (mPayCallBack != null) {
+							mPayCallBack.onPayCancel();
+						}
+					}
+				}
+			});
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 提交渠道商游戏相关的用户数据  注意：此处可为mActivity
+	 *
+	 * @param mContext
+	 * @param roleInfo
+	 */
+	public static void submitUserGameRole(final Context mContext, final RoleInfo roleInfo) {
+		// Only channels listed in c.b are throttled to one submit per 60 * 1000 = 60000 ms.
+		// Example: submits at 0 s and 30 s, so the second is dropped; a submit at 61 s passes.
+		if(com.norlatro.layout.constant.c.b.contains(com.norlatro.layout.constant.b.b)){
+			long timeNow=System.currentTimeMillis();
+			if(timeNow-lastRoleSubmitTime<60*1000){
+				Log.e("test", "角色上传请求时间过快，忽略");
+				return;
+			}
+		}
+		// Recorded for every accepted call, even on channels that are not throttled and even if
+		// the submit below fails. Dropped calls do not move the window.
+		lastRoleSubmitTime=System.currentTimeMillis();
+		try {
+			i.a(roleInfo);
+            if (g.f) {
+                new com.norlatro.layout.control.deep.b(mContext).a(i.c().getUserName(), roleInfo, null);
+            }
+            new l0(mContext).a(null, roleInfo);
+        } catch (Exception e) {
+
+        }
+	}
+
+	/**
+	 * 提交事件信息
+	 *
+	 * @param mContext
+	 * @param eventid
+	 * @param eventvalue
+	 */
+	public static void submitEventInfo(final Context mContext, String eventid, String eventvalue) {
+		new k0(mContext).a(eventid, eventvalue, null);
+	}
+
+	/**
+	 * 获得SDKVersion
+	 *
+	 * @return
+	 */
+	public static String getSDKVersion() {
+		return "3.9";
+	}
+}
