@@ -442,7 +442,9 @@ public class MixSDK {
 						NowTimeInfo nowTimeInfo = (NowTimeInfo) data;
 						i.a(nowTimeInfo);
 						if (nowTimeInfo != null && nowTimeInfo.getNowTime1() != null) {
+							// The server answers in GMT+8, so its string is parsed in GMT+8 too.
 							SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+							sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 							Date date = sdf.parse(nowTimeInfo.getNowTime1());
 							if (date == null) {
 								callAuthFailed();
@@ -456,8 +458,7 @@ public class MixSDK {
 							String timeww = sdfOne.format(dateOne);
 							// Formatting and re-parsing with the same GMT+8 formatter only drops
 							// milliseconds, so newTime is the device clock truncated to the
-							// second. The server string above is parsed in the device's default
-							// time zone.
+							// second.
 							long newTime = sdfOne.parse(timeww).getTime();
 							// Worked example: server says 12:00:05 and device reads 12:00:00, so
 							// timeStamp > newTime, floatTimeType becomes 1 and floatTime 5000.

@@ -1,0 +1,4 @@
+package com.norlatro.layout.bean.servicecenter;
+
+public class ServiceCenterBean {
+}

@@ -1,0 +1,7 @@
+package com.norlatro.layout.callback;
+
+public interface AuthCallBack {
+	void onAuthSuccess();
+
+	void onAuthFailed();
+}

@@ -1,0 +1,41 @@
+package com.norlatro.layout.control.init;
+
+import android.app.Activity;
+
+import com.norlatro.hotupdata.FixSharedPreferences;
+import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.control.m;
+import com.norlatro.layout.util.j;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * 热修复查询：服务器有更新的资源包时下载为 MixFixResApk.apk，并记下它的目录与状态 3
+ */
+public class c extends m {
+
+	public c(Activity activity) {
+		super(activity);
+	}
+
+	public void a(ActionCallBack mCallBack, String sdkVersion, int fixVersion, int type) {
+		a("fix", mCallBack, "sdkVersion", sdkVersion, "fixVersion", fixVersion, "type", type);
+	}
+
+	@Override
+	protected Object a(JSONObject data) throws Exception {
+		if (data.has("url")) {
+			File dir = new File(a.getFilesDir(), "fix");
+			try (InputStream in = new URL(data.getString("url")).openStream()) {
+				j.a(in, dir + File.separator + "MixFixResApk.apk");
+			}
+			FixSharedPreferences.getInstance(a).saveKey("patch_path_now", dir.getPath());
+			FixSharedPreferences.getInstance(a).saveKey("patch_path_updata_status", "3");
+		}
+		return data;
+	}
+}

@@ -1,0 +1,86 @@
+package com.norlatro.layout.control;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.constant.b;
+import com.norlatro.layout.util.o;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+
+/**
+ * 请求基类：在工作线程上把参数与 auth 存下的公共参数以 JSON POST 到 NorlaTroConfig.ini 的 ServerUrl，
+ * 头 Sign 为 MD5(正文 + PKEY)；在主线程回调 1 与服务器的 data，失败时回调 2 与消息。
+ */
+public class m {
+
+	protected final Context a;
+
+	public m(Context context) {
+		a = context;
+	}
+
+	/**
+	 * 在工作线程上把服务器的 data 转为回调的结果
+	 */
+	protected Object a(JSONObject data) throws Exception {
+		return data;
+	}
+
+	/**
+	 * @param params 键值交替
+	 */
+	public void a(final String path, final ActionCallBack mCallBack, final Object... params) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				int result = 2;
+				Object data;
+				try {
+					JSONObject body = new JSONObject().put("pid", b.p).put("channelId", b.a).put("deepChannel", b.b)
+							.put("introduction", b.u).put("sourceId", b.v).put("other", b.w).put("deviceId", b.h)
+							.put("imei", b.i).put("mac", b.j).put("androidId", b.k).put("model", b.l).put("phone", b.m)
+							.put("lang", b.n).put("simulator", b.x).put("package", b.M).put("time", System.currentTimeMillis());
+					for (int n = 0; n < params.length; n += 2) {
+						body.put((String) params[n], params[n + 1]);
+					}
+					Properties properties = new Properties();
+					try (InputStream in = a.getAssets().open("NorlaTroConfig.ini")) {
+						properties.load(in);
+					}
+					HttpURLConnection connection = (HttpURLConnection) new URL(properties.getProperty("ServerUrl") + path).openConnection();
+					connection.setDoOutput(true);
+					connection.setRequestProperty("Sign", o.a((body + b.q).getBytes(StandardCharsets.UTF_8)));
+					connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+					JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+					if (answer.optInt("code") == 1) {
+						data = a(answer.optJSONObject("data"));
+						result = 1;
+					} else {
+						data = answer.optString("msg");
+					}
+				} catch (Exception e) {
+					data = "(MixSDK)网络异常：" + e.getMessage();
+				}
+				final int actionResult = result;
+				final Object actionData = data;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						if (mCallBack != null) {
+							mCallBack.onActionResult(actionResult, actionData);
+						}
+					}
+				});
+			}
+		}).start();
+	}
+}

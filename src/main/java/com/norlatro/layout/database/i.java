@@ -1,0 +1,141 @@
+package com.norlatro.layout.database;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.norlatro.layout.bean.NowTimeInfo;
+import com.norlatro.layout.bean.RoleInfo;
+import com.norlatro.layout.bean.UserInfo;
+import com.norlatro.layout.bean.response.FloatInfoResponse;
+import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.constant.g;
+import com.norlatro.layout.control.m;
+import com.norlatro.layout.manager.e;
+import com.pudding.toast.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 会话：SDK 用户、聚合渠道用户、角色、悬浮窗信息、服务器时间；以及两种登录
+ */
+public class i {
+
+	private static UserInfo a;
+	private static UserInfo b;
+	private static RoleInfo c;
+	private static FloatInfoResponse d;
+	private static NowTimeInfo l;
+
+	public static void a(UserInfo userInfo) {
+		a = userInfo;
+	}
+
+	public static UserInfo j() {
+		return a;
+	}
+
+	public static void b(UserInfo userInfo) {
+		b = userInfo;
+	}
+
+	public static UserInfo c() {
+		return b;
+	}
+
+	public static void a(RoleInfo roleInfo) {
+		c = roleInfo;
+	}
+
+	public static void a(FloatInfoResponse response) {
+		d = response;
+	}
+
+	public static void a(NowTimeInfo nowTimeInfo) {
+		l = nowTimeInfo;
+	}
+
+	/**
+	 * 默认（快速）登录：由服务器创建账号，无需输入
+	 */
+	public static void a(final Activity mContext) {
+		com.norlatro.layout.manager.c.h().a(true);
+		new m(mContext).a("login/quick", new ActionCallBack() {
+			@Override
+			public void onActionResult(int actionResult, Object data) {
+				com.norlatro.layout.manager.c.h().a(false);
+				if (actionResult == 1) {
+					f.a(mContext).b(f.j, false);
+					k((JSONObject) data);
+				} else {
+					ToastUtils.show(String.valueOf(data));
+				}
+			}
+		});
+	}
+
+	/**
+	 * 账号登录弹窗：服务器注册新用户名，已有的则校验密码；被拒时弹窗保留
+	 */
+	public static void a(final Context mContext) {
+		com.norlatro.layout.manager.c.h().a(true);
+		LinearLayout layout = new LinearLayout(mContext);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		final EditText name = new EditText(mContext);
+		name.setHint("账号");
+		final EditText password = new EditText(mContext);
+		password.setHint("密码");
+		password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		layout.addView(name);
+		layout.addView(password);
+		final AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle("账号登录").setView(layout)
+				.setPositiveButton("登录", null).create();
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialogInterface) {
+				com.norlatro.layout.manager.c.h().a(false);
+			}
+		});
+		e.S().a(dialog);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				String userName = name.getText().toString().trim();
+				if (userName.isEmpty() || password.length() == 0) {
+					ToastUtils.show("请输入账号和密码");
+					return;
+				}
+				new m(mContext).a("login", new ActionCallBack() {
+					@Override
+					public void onActionResult(int actionResult, Object data) {
+						if (actionResult == 1) {
+							dialog.dismiss();
+							k((JSONObject) data);
+						} else {
+							ToastUtils.show(String.valueOf(data));
+						}
+					}
+				}, "userName", userName, "password", password.getText().toString());
+			}
+		});
+	}
+
+	/**
+	 * 登录成功：存下用户，允许悬浮球，回调游戏
+	 */
+	private static void k(JSONObject data) {
+		UserInfo userInfo = new UserInfo(data.optString("userName"), data.optString("token"));
+		if (g.f) {
+			b(userInfo);
+		} else {
+			a(userInfo);
+		}
+		com.norlatro.layout.manager.a.b().c();
+		com.norlatro.layout.manager.b.c().d().onLoginSuccess(new UserInfo(userInfo, false));
+	}
+}

@@ -1,0 +1,34 @@
+package com.norlatro.layout.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlatro.layout.manager.f;
+
+/**
+ * Home 键监听：按下时隐藏悬浮球
+ */
+public class HomeListenerReceiver extends BroadcastReceiver {
+
+	private static HomeListenerReceiver a;
+
+	/**
+	 * 已注册的监听，没有时为 null
+	 */
+	public static HomeListenerReceiver a() {
+		return a;
+	}
+
+	public static HomeListenerReceiver b() {
+		a = new HomeListenerReceiver();
+		return a;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if ("homekey".equals(intent.getStringExtra("reason"))) {
+			f.a().d();
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.norlatro.layout.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.constant.b;
+
+/**
+ * 运行时权限：全部已授予时立即回调 1；否则向系统请求，返回时回调（全部授予 1，否则 2）。
+ * PermissionConfirm 开启时先弹出简短说明。
+ */
+public class q extends Fragment {
+
+	private ActionCallBack a;
+
+	public static void a(final Activity activity, final String[] permissions, final ActionCallBack mCallBack, boolean z) {
+		boolean granted = true;
+		for (String permission : permissions) {
+			granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+		}
+		if (granted) {
+			mCallBack.onActionResult(1, null);
+		} else if (b.g_2) {
+			new AlertDialog.Builder(activity).setMessage("游戏需要电话与存储权限，用于账号安全").setCancelable(false)
+					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							b(activity, permissions, mCallBack);
+						}
+					}).show();
+		} else {
+			b(activity, permissions, mCallBack);
+		}
+	}
+
+	private static void b(Activity activity, String[] permissions, ActionCallBack mCallBack) {
+		q fragment = new q();
+		fragment.a = mCallBack;
+		activity.getFragmentManager().beginTransaction().add(fragment, "permission").commitNow();
+		fragment.requestPermissions(permissions, 1);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		int result = 1;
+		for (int grantResult : grantResults) {
+			if (grantResult != PackageManager.PERMISSION_GRANTED) {
+				result = 2;
+			}
+		}
+		getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		a.onActionResult(result, null);
+	}
+}

@@ -1,0 +1,90 @@
+package com.norlatro.layout.util;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.norlatro.layout.constant.b;
+import com.norlatro.layout.database.f;
+
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * 设备信息；系统不给时用 auth 设下的占位值
+ */
+public class v {
+
+	/**
+	 * Android id
+	 */
+	public static String a(Context context) {
+		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return TextUtils.isEmpty(androidId) ? b.k : androidId;
+	}
+
+	/**
+	 * SDK 的设备 id：首次生成后保存
+	 */
+	public static String b(Context context) {
+		String deviceId = f.a(context).b("DEVICE_ID");
+		if (TextUtils.isEmpty(deviceId)) {
+			deviceId = UUID.randomUUID().toString();
+			f.a(context).a("DEVICE_ID", deviceId);
+		}
+		return deviceId;
+	}
+
+	/**
+	 * IMEI
+	 */
+	public static String c(Context context) {
+		try {
+			String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+			return TextUtils.isEmpty(imei) ? b.i : imei;
+		} catch (Exception e) {
+			return b.i;
+		}
+	}
+
+	/**
+	 * 语言
+	 */
+	public static String d(Context context) {
+		return Locale.getDefault().getLanguage();
+	}
+
+	/**
+	 * 机型
+	 */
+	public static String e() {
+		return Build.MODEL;
+	}
+
+	/**
+	 * MAC
+	 */
+	public static String e(Context context) {
+		try {
+			String mac = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+			return TextUtils.isEmpty(mac) ? b.j : mac;
+		} catch (Exception e) {
+			return b.j;
+		}
+	}
+
+	/**
+	 * 手机号
+	 */
+	public static String f(Context context) {
+		try {
+			String phone = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+			return TextUtils.isEmpty(phone) ? b.m : phone;
+		} catch (Exception e) {
+			return b.m;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.norlatro.layout.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.norlatro.layout.constant.a;
+import com.norlatro.layout.database.d;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppStartTest extends SdkHarness {
+
+	@Test
+	public void onAppCreateUnpacksTheResourcePackageAndOpensTheLocalStore() throws Exception {
+		new File(app.getFilesDir(), a.g + "/float.png").delete();
+		List<Object> heard = new ArrayList<>();
+		com.norlatro.layout.util.observable.a.a().addObserver((observable, data) -> heard.add(data));
+		MixSDK.onAppCreate(app);
+		until(() -> !heard.isEmpty());
+		assertEquals("success", heard.get(0));
+		assertTrue(new File(app.getFilesDir(), a.g + "/float.png").isFile());
+		assertEquals("default", d.a().c("String_VIPARA_General"));
+	}
+}
