@@ -1,0 +1,31 @@
+package com.norlatro.layout.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.TimeZone;
+
+public class AuthTest extends SdkHarness {
+
+	@Test
+	public void authReachesOnAuthSuccessAndActivatesOnce() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		assertEquals("auth success", auth(true, "ChannelKey", "HXGameOS"));
+		assertTrue(MixSDK.isInited() && MixSDK.isV2JHState() && MixSDK.isV2JHUrl());
+		assertTrue(Math.abs(MixSDK.getNewTime() - System.currentTimeMillis()) < 5000);
+		assertEquals("auth success", auth(true));
+		assertEquals(2, server.received("init").size());
+		assertEquals(1, server.received("active").size());
+	}
+
+	@Test
+	public void authFailuresReachOnAuthFailed() throws Exception {
+		assertEquals("auth failed", auth(true, "Screentype", "full"));
+		assertEquals("auth failed", auth(true, "PKey", "wrong-key"));
+		assertTrue(server.received("init").isEmpty());
+		assertEquals("auth failed", auth(false));
+		assertTrue(server.received("active").isEmpty());
+	}
+}
