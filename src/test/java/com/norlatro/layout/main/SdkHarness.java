@@ -70,9 +70,9 @@ public abstract class SdkHarness {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	protected void click(int button) throws InterruptedException {
+	protected void click(int button) {
 		dialog().getButton(button).performClick();
-		until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Auth with a full map, changed by key/value pairs; answers the personal-info guide when it shows. Returns the callback's answer. */
