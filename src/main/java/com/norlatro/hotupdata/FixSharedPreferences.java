@@ -1,17 +1,18 @@
 package com.norlatro.hotupdata;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.norlatro.layout.database.f;
 
 /**
- * 热修复记录：patch_path_now 资源包目录，patch_path_updata_status 状态（3 为可用）
+ * 热修复记录：patch_path_now 资源包目录，patch_path_updata_status 状态（3 为可用）；存在 SDK 的偏好存储中
  */
 public class FixSharedPreferences {
 
-	private final SharedPreferences a;
+	private final f a;
 
 	private FixSharedPreferences(Context context) {
-		a = context.getApplicationContext().getSharedPreferences("norlatro_fix", Context.MODE_PRIVATE);
+		a = f.a(context);
 	}
 
 	public static FixSharedPreferences getInstance(Context context) {
@@ -19,10 +20,10 @@ public class FixSharedPreferences {
 	}
 
 	public String loadKey(String key) {
-		return a.getString(key, null);
+		return a.b(key);
 	}
 
 	public void saveKey(String key, String value) {
-		a.edit().putString(key, value).commit();
+		a.a(key, value);
 	}
 }

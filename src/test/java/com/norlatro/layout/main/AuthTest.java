@@ -3,6 +3,8 @@ package com.norlatro.layout.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norlatro.layout.database.d;
+
 import org.junit.Test;
 
 import java.util.TimeZone;
@@ -18,6 +20,7 @@ public class AuthTest extends SdkHarness {
 		assertEquals("auth success", auth(true));
 		assertEquals(2, server.received("init").size());
 		assertEquals(1, server.received("active").size());
+		assertTrue(server.received("aes").size() <= 1 && !"default".equals(d.a().c("String_VIPARA_General")));
 	}
 
 	@Test
