@@ -58,8 +58,9 @@ public class m {
 					}
 					HttpURLConnection connection = (HttpURLConnection) new URL(properties.getProperty("ServerUrl") + path).openConnection();
 					connection.setDoOutput(true);
-					connection.setRequestProperty("Sign", o.a((body + b.q).getBytes(StandardCharsets.UTF_8)));
-					connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+					String text = body.toString();
+					connection.setRequestProperty("Sign", o.a((text + b.q).getBytes(StandardCharsets.UTF_8)));
+					connection.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
 					JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 					if (answer.optInt("code") == 1) {
 						data = a(answer.optJSONObject("data"));

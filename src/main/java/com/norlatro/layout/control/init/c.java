@@ -33,8 +33,9 @@ public class c extends m {
 			try (InputStream in = new URL(data.getString("url")).openStream()) {
 				j.a(in, dir + File.separator + "MixFixResApk.apk");
 			}
-			FixSharedPreferences.getInstance(a).saveKey("patch_path_now", dir.getPath());
-			FixSharedPreferences.getInstance(a).saveKey("patch_path_updata_status", "3");
+			FixSharedPreferences preferences = FixSharedPreferences.getInstance(a);
+			preferences.saveKey("patch_path_now", dir.getPath());
+			preferences.saveKey("patch_path_updata_status", "3");
 		}
 		return data;
 	}
