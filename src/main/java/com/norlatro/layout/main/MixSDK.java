@@ -63,6 +63,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Properties;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MixSDK {
 
@@ -768,10 +769,13 @@ public class MixSDK {
 			initResourceApkAndInitAESParams(mContext, mCallBack);
 		} else if (isFinishInit == 1) {
 			//1 : 正在初始化中  等待当前正在执行的初始化执行完成
-			applicationObserver = new Observer() {
+			// The observer answers once: from the run's broadcast, or from the state read back
+			// after it is added, when the run ended before that.
+			final AtomicBoolean answered = new AtomicBoolean();
+			final Observer observer = new Observer() {
 				@Override
 				public void update(Observable observable, Object object) {
-					if (object instanceof String) {
+					if (object instanceof String && answered.compareAndSet(false, true)) {
 						String mIsFinishInit = (String) object;
 						if ("success".equals(mIsFinishInit)) {
 							mCallBack.onActionResult(1, "");
@@ -781,7 +785,12 @@ public class MixSDK {
 					}
 				}
 			};
-			com.norlatro.layout.util.observable.a.a().addObserver(applicationObserver);
+			applicationObserver = observer;
+			com.norlatro.layout.util.observable.a.a().addObserver(observer);
+			int isFinishNow = f.a(mContext.getBaseContext()).a(f.k, 0);
+			if (isFinishNow != 1) {
+				observer.update(null, isFinishNow == 2 ? "success" : "fail");
+			}
 		} else if (isFinishInit == 2) {
 			//2 : 初始化完成
 			mCallBack.onActionResult(1, "");
@@ -810,6 +819,7 @@ public class MixSDK {
 					//初始化AES参数
 					com.norlatro.layout.database.c.c(mContext);
 					f.a(mContext.getBaseContext()).b(f.k, 2);
+					com.norlatro.layout.util.observable.a.a().a("success");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -818,6 +828,7 @@ public class MixSDK {
 					});
 				} catch (com.norlatro.layout.base.f e) {
 					f.a(mContext.getBaseContext()).b(f.k, 3);
+					com.norlatro.layout.util.observable.a.a().a("fail");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norlatro.layout.database.d;
+import com.norlatro.layout.database.f;
 
 import org.junit.Test;
 
@@ -21,6 +22,20 @@ public class AuthTest extends SdkHarness {
 		assertEquals(2, server.received("init").size());
 		assertEquals(1, server.received("active").size());
 		assertTrue(server.received("aes").size() <= 1 && !"default".equals(d.a().c("String_VIPARA_General")));
+	}
+
+	@Test
+	public void authCalledAgainWhileItsUnpackRunsCompletesBoth() throws Exception {
+		f.a(app).b(f.o, true);
+		f.a(app).b(f.k, 3);
+		// After a failed unpack at start, auth unpacks again; holding the assets keeps that run going.
+		synchronized (activity.getAssets()) {
+			startAuth();
+			until(() -> f.a(app).a(f.k, 0) == 1);
+			startAuth();
+		}
+		until(() -> events.size() == 2);
+		assertEquals("[auth success, auth success]", events.toString());
 	}
 
 	@Test

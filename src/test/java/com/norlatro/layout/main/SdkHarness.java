@@ -77,6 +77,17 @@ public abstract class SdkHarness {
 
 	/** Auth with a full map, changed by key/value pairs; answers the personal-info guide when it shows. Returns the callback's answer. */
 	protected String auth(boolean agree, String... changes) throws InterruptedException {
+		int before = events.size();
+		startAuth(changes);
+		until(() -> events.size() > before || dialog() != null);
+		if (events.size() == before) {
+			click(agree ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
+			until(() -> events.size() > before);
+		}
+		return events.get(before);
+	}
+
+	protected void startAuth(String... changes) {
 		HashMap<String, String> map = new HashMap<>();
 		String[] full = {"Screentype", "1", "FullScreen", "true", "Switch", "false", "Pid", "1001", "PKey", "mixsdk-demo-key",
 				"Introduction", "7", "SourceId", "8", "Other", "9", "ChannelKey", "ylwl"};
@@ -85,7 +96,6 @@ public abstract class SdkHarness {
 				map.put(pairs[n], pairs[n + 1]);
 			}
 		}
-		int before = events.size();
 		MixSDK.auth(activity, map, new AuthCallBack() {
 			@Override
 			public void onAuthSuccess() {
@@ -97,12 +107,6 @@ public abstract class SdkHarness {
 				events.add("auth failed");
 			}
 		});
-		until(() -> events.size() > before || dialog() != null);
-		if (events.size() == before) {
-			click(agree ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
-			until(() -> events.size() > before);
-		}
-		return events.get(before);
 	}
 
 	protected void login() {
