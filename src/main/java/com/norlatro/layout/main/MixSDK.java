@@ -262,7 +262,7 @@ public class MixSDK {
 									Properties properties = new Properties();
 									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 									properties.load(in);
-									String sdkChannelId = String.valueOf(properties.get("ChannelId"));
+									String sdkChannelId = properties.getProperty("ChannelId");
 									com.norlatro.layout.constant.b.a = sdkChannelId;
 									in.close();
 									if (TextUtils.isEmpty(com.norlatro.layout.constant.b.a)) {
