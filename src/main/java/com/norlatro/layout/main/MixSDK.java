@@ -191,7 +191,9 @@ public class MixSDK {
 								// opened or read.
 								try {
 									Properties properties = new Properties();
-									properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+									properties.load(in);
+									in.close();
 									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("ClosePersonalInfo")));
 									com.norlatro.layout.constant.b.y=closePersonalInfo;
 									boolean closeFloat= Boolean.parseBoolean(String.valueOf(properties.get("CloseFloatView")));
@@ -203,7 +205,9 @@ public class MixSDK {
 
 								try {
 									Properties properties = new Properties();
-									properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+									properties.load(in);
+									in.close();
 									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("PermissionConfirm")));
 									com.norlatro.layout.constant.b.g_2=closePersonalInfo;
 								} catch (Exception e) {
@@ -237,7 +241,9 @@ public class MixSDK {
 										//获取PID PKEY
 										Properties properties = new Properties();
 										try {
-											properties.load(mContext.getResources().getAssets().open("NorlaTroConfig.ini"));
+											InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
+											properties.load(in);
+											in.close();
 											com.norlatro.layout.constant.b.p = String.valueOf(properties.get("PID"));
 											com.norlatro.layout.constant.b.q = String.valueOf(properties.get("PKEY"));
 											com.norlatro.layout.constant.b.o = String.valueOf(properties.get("JLProtocolType"));
@@ -1003,7 +1009,9 @@ public class MixSDK {
 							boolean isCallAuthFailed = false;
 							try {
 								Properties properties = new Properties();
-								properties.load(context.getResources().getAssets().open("NorlaTroConfig.ini"));
+								InputStream in = context.getResources().getAssets().open("NorlaTroConfig.ini");
+								properties.load(in);
+								in.close();
 								isCallAuthFailed = Boolean.parseBoolean(String.valueOf(properties.get("GuideDisagreeCallAuthFailed")));
 							}catch (Exception e){
 
