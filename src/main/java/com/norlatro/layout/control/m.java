@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.constant.b;
+import com.norlatro.layout.constant.SdkParams;
 import com.norlatro.layout.util.o;
 
 import org.json.JSONObject;
@@ -45,10 +45,10 @@ public class m {
 				int result = 2;
 				Object data;
 				try {
-					JSONObject body = new JSONObject().put("pid", b.p).put("channelId", b.a).put("deepChannel", b.b)
-							.put("introduction", b.u).put("sourceId", b.v).put("other", b.w).put("deviceId", b.h)
-							.put("imei", b.i).put("mac", b.j).put("androidId", b.k).put("model", b.l).put("phone", b.m)
-							.put("lang", b.n).put("simulator", b.x).put("package", b.M).put("time", System.currentTimeMillis());
+					JSONObject body = new JSONObject().put("pid", SdkParams.pid).put("channelId", SdkParams.channelId).put("deepChannel", SdkParams.deepChannel)
+							.put("introduction", SdkParams.introduction).put("sourceId", SdkParams.sourceId).put("other", SdkParams.other).put("deviceId", SdkParams.deviceId)
+							.put("imei", SdkParams.imei).put("mac", SdkParams.mac).put("androidId", SdkParams.androidId).put("model", SdkParams.model).put("phone", SdkParams.phone)
+							.put("lang", SdkParams.language).put("simulator", SdkParams.simulator).put("package", SdkParams.packageName).put("time", System.currentTimeMillis());
 					for (int n = 0; n < params.length; n += 2) {
 						body.put((String) params[n], params[n + 1]);
 					}
@@ -59,7 +59,7 @@ public class m {
 					HttpURLConnection connection = (HttpURLConnection) new URL(properties.getProperty("ServerUrl") + path).openConnection();
 					connection.setDoOutput(true);
 					String text = body.toString();
-					connection.setRequestProperty("Sign", o.a((text + b.q).getBytes(StandardCharsets.UTF_8)));
+					connection.setRequestProperty("Sign", o.a((text + SdkParams.pkey).getBytes(StandardCharsets.UTF_8)));
 					connection.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
 					JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 					if (answer.optInt("code") == 1) {

@@ -14,7 +14,7 @@ import com.norlatro.layout.bean.RoleInfo;
 import com.norlatro.layout.bean.UserInfo;
 import com.norlatro.layout.bean.response.FloatInfoResponse;
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.constant.g;
+import com.norlatro.layout.constant.SdkConstants;
 import com.norlatro.layout.control.m;
 import com.norlatro.layout.manager.e;
 import com.pudding.toast.ToastUtils;
@@ -130,7 +130,7 @@ public class i {
 	 */
 	private static void k(JSONObject data) {
 		UserInfo userInfo = new UserInfo(data.optString("userName"), data.optString("token"));
-		if (g.f) {
+		if (SdkConstants.isJhChannel) {
 			b(userInfo);
 		} else {
 			a(userInfo);

@@ -18,6 +18,7 @@ import com.pudding.resloader.ProxyContextImpl;
 import com.pudding.toast.ToastUtils;
 import com.pudding.toast.style.ToastBlackStyle;
 import com.norlatro.hotupdata.FixSharedPreferences;
+import com.norlatro.layout.base.SdkException;
 import com.norlatro.layout.bean.NowTimeInfo;
 import com.norlatro.layout.bean.PayOrderInfo;
 import com.norlatro.layout.bean.RoleInfo;
@@ -30,9 +31,12 @@ import com.norlatro.layout.callback.LoginCallBack;
 import com.norlatro.layout.callback.LogoutAccountCallBack;
 import com.norlatro.layout.callback.PayCallBack;
 import com.norlatro.layout.callback.function.ActionCallBack;
+import com.norlatro.layout.collect.KsApiCollectImpl;
 import com.norlatro.layout.constant.FixVersionConstants;
-import com.norlatro.layout.constant.a;
-import com.norlatro.layout.constant.g;
+import com.norlatro.layout.constant.DeepChannelConstants;
+import com.norlatro.layout.constant.ResApkConstants;
+import com.norlatro.layout.constant.SdkConstants;
+import com.norlatro.layout.constant.SdkParams;
 import com.norlatro.layout.control.init.c;
 import com.norlatro.layout.control.k0;
 import com.norlatro.layout.control.l0;
@@ -109,10 +113,10 @@ public class MixSDK {
 					final String other = dataMap.get("Other");
 					final String jhType = dataMap.get("ChannelKey");
 					final String deepChannel = dataMap.get("DeepChannel");
-					String apkDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
-					String resAesKey = com.norlatro.layout.constant.b.N;
-					String iDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.h;
-					String oDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.i;
+					String apkDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
+					String resAesKey = SdkParams.resAesKey;
+					String iDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_IN_DIR;
+					String oDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_OUT_DIR;
 					PUDApi.initResLoader(mContext.getApplicationContext(), apkDir, resAesKey, "8a9148729fd8301170af8e157112abbb", false, iDir, oDir);
 
 					initResourceApkAndInitAESParamsHandle(mContext, new ActionCallBack() {
@@ -127,62 +131,62 @@ public class MixSDK {
 							}
 						    if (actionResult == 1) {
 
-								// Recognised channel keys set g.f true and a distinct g.e from 1
-								// to 11. The last four such keys leave b.t as it was. The *_SUPER
-								// keys and unknown keys only clear g.f and never touch g.e.
-								// isV2JHState and isV2JHUrl read the g.e chosen here.
+								// Recognised channel keys set isJhChannel true and a distinct jhChannel from 1 to 11.
+								// The last four such keys leave jhChannelNumber as it was. The *_SUPER keys and
+								// unknown keys only clear isJhChannel and never touch jhChannel. isV2JHState and
+								// isV2JHUrl read the jhChannel chosen here.
 								if ("ylwl".equals(jhType)) {
-									g.e = 1;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "11";
+									SdkConstants.jhChannel = 1;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "11";
 								} else if ("yx116".equals(jhType)) {
-									g.e = 6;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "25";
+									SdkConstants.jhChannel = 6;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "25";
 								} else if ("xzgame".equals(jhType)) {
-									g.e = 5;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "14";
+									SdkConstants.jhChannel = 5;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "14";
 								} else if ("TMSDK".equals(jhType)) {
-									g.e = 7;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "34";
+									SdkConstants.jhChannel = 7;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "34";
 								} else if ("QiQuSDK".equals(jhType)) {
-									g.e = 10;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "39";
+									SdkConstants.jhChannel = 10;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "39";
 								} else if ("624SDK".equals(jhType)) {
-									g.e = 11;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "38";
+									SdkConstants.jhChannel = 11;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "38";
 								} else if ("HXGameOS".equals(jhType)) {
-									g.e = 4;
-									g.f = true;
-									com.norlatro.layout.constant.b.t = "36";
+									SdkConstants.jhChannel = 4;
+									SdkConstants.isJhChannel = true;
+									SdkParams.jhChannelNumber = "36";
 								} else if ("hongxie".equals(jhType)) {
-									g.e = 8;
-									g.f = true;
+									SdkConstants.jhChannel = 8;
+									SdkConstants.isJhChannel = true;
 								} else if ("QPSDK".equals(jhType)) {
-									g.e = 9;
-									g.f = true;
+									SdkConstants.jhChannel = 9;
+									SdkConstants.isJhChannel = true;
 								} else if ("zzydgame".equals(jhType)) {
-									g.e = 2;
-									g.f = true;
+									SdkConstants.jhChannel = 2;
+									SdkConstants.isJhChannel = true;
 								} else if ("dinglian".equals(jhType)) {
-									g.e = 3;
-									g.f = true;
+									SdkConstants.jhChannel = 3;
+									SdkConstants.isJhChannel = true;
 								} else if ("YL_SUPER".equals(jhType)) {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								} else if ("XZ_SUPER".equals(jhType)) {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								} else if ("XH_SUPER".equals(jhType)) {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								} else if ("LBNET_SUPER".equals(jhType)) {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								} else if ("LBCOM_SUPER".equals(jhType)) {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								} else {
-									g.f = false;
+									SdkConstants.isJhChannel = false;
 								}
 
 								// A missing key gives String.valueOf(null) = "null", which
@@ -195,12 +199,12 @@ public class MixSDK {
 									properties.load(in);
 									in.close();
 									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("ClosePersonalInfo")));
-									com.norlatro.layout.constant.b.y=closePersonalInfo;
+									SdkParams.closePersonalInfo=closePersonalInfo;
 									boolean closeFloat= Boolean.parseBoolean(String.valueOf(properties.get("CloseFloatView")));
-									com.norlatro.layout.constant.b.f=closeFloat;
+									SdkParams.closeFloatView=closeFloat;
 								} catch (Exception e) {
-								    com.norlatro.layout.constant.b.f = false;
-								    com.norlatro.layout.constant.b.y = true;
+								    SdkParams.closeFloatView = false;
+								    SdkParams.closePersonalInfo = true;
 								}
 
 								try {
@@ -209,9 +213,9 @@ public class MixSDK {
 									properties.load(in);
 									in.close();
 									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("PermissionConfirm")));
-									com.norlatro.layout.constant.b.g_2=closePersonalInfo;
+									SdkParams.permissionConfirm=closePersonalInfo;
 								} catch (Exception e) {
-									com.norlatro.layout.constant.b.g_2= false;
+									SdkParams.permissionConfirm= false;
 								}
 
 								// Starts true, so with no config asset the PID and KEY passed in
@@ -226,27 +230,27 @@ public class MixSDK {
 									in.close();
 								} catch (Exception e) {}
 
-								if (g.f) {
+								if (SdkConstants.isJhChannel) {
 									if (isDefaultPidKey) {//启用SDK默认的PID和KEY
 										// String.valueOf turns a missing Pid into the text "null".
 										// The branch below stores the raw value, which may be
 										// null.
-										com.norlatro.layout.constant.b.r = String.valueOf(pid);
-										com.norlatro.layout.constant.b.s = String.valueOf(pkey);
-										com.norlatro.layout.constant.b.p = String.valueOf(pid);
-										com.norlatro.layout.constant.b.q = String.valueOf(pkey);
+										SdkParams.gamePid = String.valueOf(pid);
+										SdkParams.gamePkey = String.valueOf(pkey);
+										SdkParams.pid = String.valueOf(pid);
+										SdkParams.pkey = String.valueOf(pkey);
 									} else {
-										com.norlatro.layout.constant.b.r = pid;
-										com.norlatro.layout.constant.b.s = pkey;
+										SdkParams.gamePid = pid;
+										SdkParams.gamePkey = pkey;
 										//获取PID PKEY
 										Properties properties = new Properties();
 										try {
 											InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 											properties.load(in);
 											in.close();
-											com.norlatro.layout.constant.b.p = String.valueOf(properties.get("PID"));
-											com.norlatro.layout.constant.b.q = String.valueOf(properties.get("PKEY"));
-											com.norlatro.layout.constant.b.o = String.valueOf(properties.get("JLProtocolType"));
+											SdkParams.pid = String.valueOf(properties.get("PID"));
+											SdkParams.pkey = String.valueOf(properties.get("PKEY"));
+											SdkParams.jlProtocolType = String.valueOf(properties.get("JLProtocolType"));
 										} catch (IOException e) {
 											isInited = false;
 											if (com.norlatro.layout.manager.b.c().a() != null) {
@@ -256,12 +260,12 @@ public class MixSDK {
 										}
 									}
 								} else {
-									com.norlatro.layout.constant.b.p = pid;
-									com.norlatro.layout.constant.b.q = pkey;
+									SdkParams.pid = pid;
+									SdkParams.pkey = pkey;
 								}
 
 								if (!TextUtils.isEmpty(deepChannel)) {
-									com.norlatro.layout.constant.b.b = deepChannel;
+									SdkParams.deepChannel = deepChannel;
 								}
 								//获取SDK渠道Id
 								try {
@@ -269,25 +273,25 @@ public class MixSDK {
 									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 									properties.load(in);
 									String sdkChannelId = properties.getProperty("ChannelId");
-									com.norlatro.layout.constant.b.a = sdkChannelId;
+									SdkParams.channelId = sdkChannelId;
 									in.close();
-									if (TextUtils.isEmpty(com.norlatro.layout.constant.b.a)) {
-										com.norlatro.layout.constant.b.a = sourceid;
+									if (TextUtils.isEmpty(SdkParams.channelId)) {
+										SdkParams.channelId = sourceid;
 									}
 								} catch (Exception e) {
 									ToastUtils.show("(MixSDK)Failed to get SDK channel ID");
 									isInited = false;
-									com.norlatro.layout.constant.b.a = sourceid;
+									SdkParams.channelId = sourceid;
 									if (com.norlatro.layout.manager.b.c().a() != null) {
 										com.norlatro.layout.manager.b.c().a().onAuthFailed();
 									}
 									return;
 								}
 								//保存赋值
-								com.norlatro.layout.constant.b.d = fullScreen;
-								com.norlatro.layout.constant.b.c = screentype;
-								com.norlatro.layout.constant.b.e = isSwtich;
-								com.norlatro.layout.constant.b.M = mContext.getPackageName();
+								SdkParams.fullScreen = fullScreen;
+								SdkParams.screenType = screentype;
+								SdkParams.isSwitch = isSwtich;
+								SdkParams.packageName = mContext.getPackageName();
 								//判断是否存入渠道信息
 								String inIt = f.a(mContext).b("INTRODUCTION");//Introduction
 								String inI = f.a(mContext).b(f.h);//Other
@@ -301,24 +305,24 @@ public class MixSDK {
 										f.a(mContext).a("SOURCEID", inS);
 										f.a(mContext).a("INTRODUCTION", inIt);
 										f.a(mContext).a(f.h, inI);
-										com.norlatro.layout.constant.b.u = inIt;
-										com.norlatro.layout.constant.b.v = inS;
-										com.norlatro.layout.constant.b.w = inI;
+										SdkParams.introduction = inIt;
+										SdkParams.sourceId = inS;
+										SdkParams.other = inI;
 									} else {
 										f.a(mContext).a("SOURCEID", sourceid);
 										f.a(mContext).a("INTRODUCTION", introd);
 										f.a(mContext).a(f.h, other);
-										com.norlatro.layout.constant.b.u = introd;
-										com.norlatro.layout.constant.b.v = sourceid;
-										com.norlatro.layout.constant.b.w = other;
+										SdkParams.introduction = introd;
+										SdkParams.sourceId = sourceid;
+										SdkParams.other = other;
 									}
 								} else {
 									f.a(mContext).a("SOURCEID", sourceid);
 									f.a(mContext).a("INTRODUCTION", introd);
 									f.a(mContext).a(f.h, other);
-									com.norlatro.layout.constant.b.u = introd;
-									com.norlatro.layout.constant.b.v = sourceid;
-									com.norlatro.layout.constant.b.w = other;
+									SdkParams.introduction = introd;
+									SdkParams.sourceId = sourceid;
+									SdkParams.other = other;
 								}
 								//注册Home键监听
 								initHomeListener(mContext);
@@ -329,13 +333,13 @@ public class MixSDK {
 									@Override
 									public void run() {
 										//初始化默认信息
-										com.norlatro.layout.constant.b.i = "default_imei";
-										com.norlatro.layout.constant.b.x = 0;
-										com.norlatro.layout.constant.b.l = "default_model";
-										com.norlatro.layout.constant.b.m = "00000000000";
-										com.norlatro.layout.constant.b.n = "zh";
-										com.norlatro.layout.constant.b.j = "02:00:00:00:00:00";
-										com.norlatro.layout.constant.b.k = "default_androidid";
+										SdkParams.imei = "default_imei";
+										SdkParams.simulator = 0;
+										SdkParams.model = "default_model";
+										SdkParams.phone = "00000000000";
+										SdkParams.language = "zh";
+										SdkParams.mac = "02:00:00:00:00:00";
+										SdkParams.androidId = "default_androidid";
 										getSuperAESData(mContext);
 										getAllInterface(mContext);
 									}
@@ -568,7 +572,7 @@ public class MixSDK {
 			// The Activity overload of i.a runs only when Switch is true, isLoginDefault is true
 			// and f.j is still true (default true). Every other case casts to Context to select
 			// the other overload.
-			if (com.norlatro.layout.constant.b.e == true) {
+			if (SdkParams.isSwitch == true) {
 				if (isLoginDefault) {
 					if(f.a(mContext).a(f.j,true)) {
 						i.a(mContext);
@@ -832,7 +836,7 @@ public class MixSDK {
 							mCallBack.onActionResult(1, "");
 						}
 					});
-				} catch (com.norlatro.layout.base.f e) {
+				} catch (SdkException e) {
 					f.a(mContext.getBaseContext()).b(f.k, 3);
 					com.norlatro.layout.util.observable.a.a().a("fail");
 					mContext.runOnUiThread(new Runnable() {
@@ -853,12 +857,12 @@ public class MixSDK {
 	public static void onAppCreate(final Application application) {
 
 		localApplication = application;
-		CollectManager.getInstance().setKsApiCollectInterface(new com.norlatro.layout.collect.a());
+		CollectManager.getInstance().setKsApiCollectInterface(new KsApiCollectImpl());
 		CollectManager.getInstance().init(application);
 		// Reset to 0 on every process start, so a 1 left by a process that died mid-unpack is not
 		// read as a run still in progress.
 		f.a(application).b(f.k, 0);
-		PUDApi.initLog(application, false, com.norlatro.layout.constant.g.a);
+		PUDApi.initLog(application, false, SdkConstants.LOG_TAG);
 		ToastUtils.init(application, new ToastBlackStyle(application));
 		new Thread(new Runnable() {
 			@Override
@@ -877,7 +881,7 @@ public class MixSDK {
 					f.a(application).b(f.k, 2);
 					//发送消息
 					com.norlatro.layout.util.observable.a.a().a("success");
-				} catch (com.norlatro.layout.base.f e) {
+				} catch (SdkException e) {
 					f.a(application).b(f.k, 3);
 					//发送消息
 					com.norlatro.layout.util.observable.a.a().a("fail");
@@ -889,7 +893,7 @@ public class MixSDK {
 	/**
 	 * 释放资源文件夹
 	 */
-	private static void initResourceApk(Context context, String fixResDir) throws com.norlatro.layout.base.f {
+	private static void initResourceApk(Context context, String fixResDir) throws SdkException {
 		// With no hot-fix package, the bundled asset is copied again when the unpacked file is
 		// missing or o.a of it differs from the fixed value also given to initResLoader. With a
 		// hot-fix package, it is copied only when o.a of the two files differs. Every failure is
@@ -897,39 +901,39 @@ public class MixSDK {
 		try {
 			String patch_path_now;
 			if(TextUtils.isEmpty(fixResDir)){
-				patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
+				patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
 				File resApk = new File(patch_path_now);
 				if (resApk.exists()) {
 					if(!o.a(resApk).equals("8a9148729fd8301170af8e157112abbb")){
 						resApk.delete();
-						j.a(context,a.j,patch_path_now);
-						b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+						j.a(context,ResApkConstants.ASSET_NAME,patch_path_now);
+						b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 					}
 				}else{
-					j.a(context,a.j,patch_path_now);
-					b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+					j.a(context,ResApkConstants.ASSET_NAME,patch_path_now);
+					b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 				}
 			}else{
 				File resApk = new File(fixResDir);
 				if (resApk.isFile() && resApk.exists()) {
-					patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.l;
+					patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
 					resApk = new File(patch_path_now);
 					if (resApk.exists()) {
 						if(!o.a(new File(fixResDir)).equals(o.a(resApk))){
 							resApk.delete();
 							j.b(context,fixResDir,patch_path_now);
-							b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+							b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 						}
 					}else{
 						j.b(context,fixResDir,patch_path_now);
-						b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + a.g);
+						b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 					}
 				} else {
-					throw new com.norlatro.layout.base.f(0, "(MixSDK)资源包初始化异常");
+					throw new SdkException(0, "(MixSDK)资源包初始化异常");
 				}
 			}
 		}catch (Exception e) {
-			throw new com.norlatro.layout.base.f(0, "(MixSDK)资源包初始化异常");
+			throw new SdkException(0, "(MixSDK)资源包初始化异常");
 		}
 	}
 
@@ -989,7 +993,7 @@ public class MixSDK {
 	 */
 	private static void showPersonalInfoDialog(final Activity context) {
 		// Skipped when the user agreed earlier or ClosePersonalInfo is set.
-		if (f.a(context).a(f.o, false) || com.norlatro.layout.constant.b.y) {
+		if (f.a(context).a(f.o, false) || SdkParams.closePersonalInfo) {
 			initPermission(context);
 		} else {
 			e.S().a(context, new ActionCallBack() {
@@ -1038,9 +1042,9 @@ public class MixSDK {
 		// info.
 		if (f.a(context.getBaseContext()).a(f.l, false) || CollectManager.getInstance().isKWaiCollect() || CollectManager.getInstance().isJuLiangCollect()) {
 			initPermissionFailinitConstants(context);
-			com.norlatro.layout.constant.b.j = v.e(context);
-			com.norlatro.layout.constant.b.k = v.a(context);
-			CollectManager.getInstance().initColloctor(context, com.norlatro.layout.constant.b.u);
+			SdkParams.mac = v.e(context);
+			SdkParams.androidId = v.a(context);
+			CollectManager.getInstance().initColloctor(context, SdkParams.introduction);
 			CollectManager.getInstance().onAppActive(context);
 			CollectManager.getInstance().onTimeCollectStart(context);
 			callAuthSuccess();
@@ -1056,9 +1060,9 @@ public class MixSDK {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
 					initPermissionFailinitConstants(context);
-					com.norlatro.layout.constant.b.j = v.e(context);
-					com.norlatro.layout.constant.b.k = v.a(context);
-					CollectManager.getInstance().initColloctor(context, com.norlatro.layout.constant.b.u);
+					SdkParams.mac = v.e(context);
+					SdkParams.androidId = v.a(context);
+					CollectManager.getInstance().initColloctor(context, SdkParams.introduction);
 					CollectManager.getInstance().onAppActive(context);
 					CollectManager.getInstance().onTimeCollectStart(context);
 					callAuthSuccess();
@@ -1074,34 +1078,34 @@ public class MixSDK {
 	 * @param context
 	 */
 	private static void initPermissionFailinitConstants(final Activity context) {
-		com.norlatro.layout.constant.b.h = v.b(localApplication);
+		SdkParams.deviceId = v.b(localApplication);
 		v.a(localApplication);
-		com.norlatro.layout.constant.b.i = v.c(context);
+		SdkParams.imei = v.c(context);
 		try {
-			com.norlatro.layout.constant.b.x = PUDApi.isSimulator(context.getBaseContext()) ? 1 : 0;
+			SdkParams.simulator = PUDApi.isSimulator(context.getBaseContext()) ? 1 : 0;
 		} catch (Exception e) {
-			com.norlatro.layout.constant.b.x = 0;
+			SdkParams.simulator = 0;
 		}
 		try {
-			com.norlatro.layout.constant.b.l = v.e();
+			SdkParams.model = v.e();
 		} catch (Exception e) {
-			com.norlatro.layout.constant.b.l = "default";
+			SdkParams.model = "default";
 		}
 		try {
 			// Without READ_PHONE_STATE the value stays the eleven-zero placeholder instead of
 			// throwing.
 			if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-				com.norlatro.layout.constant.b.m = v.f(context.getApplicationContext());
+				SdkParams.phone = v.f(context.getApplicationContext());
 			} else {
-				com.norlatro.layout.constant.b.m = "00000000000";
+				SdkParams.phone = "00000000000";
 			}
 		} catch (Exception e) {
-			com.norlatro.layout.constant.b.m = "00000000000";
+			SdkParams.phone = "00000000000";
 		}
 		try {
-			com.norlatro.layout.constant.b.n = v.d(context.getApplicationContext());
+			SdkParams.language = v.d(context.getApplicationContext());
 		} catch (Exception e) {
-			com.norlatro.layout.constant.b.n = "zh";
+			SdkParams.language = "zh";
 		}
 	}
 
@@ -1156,9 +1160,9 @@ public class MixSDK {
 	 */
 	public static boolean isLogin() {
 		try {
-			// g.f, set from ChannelKey in auth, selects which stored user is checked. getUserInfo
-			// follows the same rule.
-			if (g.f) {
+			// isJhChannel, set from ChannelKey in auth, selects which stored user is checked.
+			// getUserInfo follows the same rule.
+			if (SdkConstants.isJhChannel) {
 				return i.c() != null;
 			} else {
 				return i.j() != null;
@@ -1173,7 +1177,7 @@ public class MixSDK {
 	 */
 	public static UserInfo getUserInfo() {
 		try {
-			if (g.f) {
+			if (SdkConstants.isJhChannel) {
 				if (i.c() == null) {
 					return null;
 				}
@@ -1182,7 +1186,7 @@ public class MixSDK {
 					return null;
 				}
 			}
-			if (g.f) {
+			if (SdkConstants.isJhChannel) {
 				if (i.c() != null) {
 					return new UserInfo(i.c(), false);
 				}
@@ -1203,8 +1207,8 @@ public class MixSDK {
 	 */
 	public static boolean isV2JHState() {
 		try {
-			// Only g.e 4 and 9 qualify. The value 0 left when no channel key matched gives false.
-			if (g.e == 4 || g.e == 9) {
+			// Only jhChannel 4 and 9 qualify. The value 0 left when no channel key matched gives false.
+			if (SdkConstants.jhChannel == 4 || SdkConstants.jhChannel == 9) {
 				return true;
 			}
 		} catch (Exception e) {
@@ -1220,8 +1224,8 @@ public class MixSDK {
 	 */
 	public static boolean isV2JHUrl() {
 		try {
-			// Every g.e that auth assigns except 2 qualifies.
-			if (g.e == 1 || g.e == 4 || g.e == 6  || g.e == 7 || g.e == 5 || g.e == 10 || g.e == 11 || g.e == 9 || g.e == 8 || g.e == 3) {
+			// Every jhChannel that auth assigns except 2 qualifies.
+			if (SdkConstants.jhChannel == 1 || SdkConstants.jhChannel == 4 || SdkConstants.jhChannel == 6  || SdkConstants.jhChannel == 7 || SdkConstants.jhChannel == 5 || SdkConstants.jhChannel == 10 || SdkConstants.jhChannel == 11 || SdkConstants.jhChannel == 9 || SdkConstants.jhChannel == 8 || SdkConstants.jhChannel == 3) {
 				return true;
 			}
 		} catch (Exception e) {
@@ -1298,9 +1302,9 @@ public class MixSDK {
 	 * @param roleInfo
 	 */
 	public static void submitUserGameRole(final Context mContext, final RoleInfo roleInfo) {
-		// Only channels listed in c.b are throttled to one submit per 60 * 1000 = 60000 ms.
+		// Only channels listed in ROLE_THROTTLED_CHANNELS are throttled to one submit per 60 * 1000 = 60000 ms.
 		// Example: submits at 0 s and 30 s, so the second is dropped; a submit at 61 s passes.
-		if(com.norlatro.layout.constant.c.b.contains(com.norlatro.layout.constant.b.b)){
+		if(DeepChannelConstants.ROLE_THROTTLED_CHANNELS.contains(SdkParams.deepChannel)){
 			long timeNow=System.currentTimeMillis();
 			if(timeNow-lastRoleSubmitTime<60*1000){
 				Log.e("test", "角色上传请求时间过快，忽略");
@@ -1312,7 +1316,7 @@ public class MixSDK {
 		lastRoleSubmitTime=System.currentTimeMillis();
 		try {
 			i.a(roleInfo);
-            if (g.f) {
+            if (SdkConstants.isJhChannel) {
                 new com.norlatro.layout.control.deep.b(mContext).a(i.c().getUserName(), roleInfo, null);
             }
             new l0(mContext).a(null, roleInfo);

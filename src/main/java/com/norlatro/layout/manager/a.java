@@ -21,7 +21,7 @@ public class a {
 	}
 
 	public boolean d() {
-		return com.norlatro.layout.constant.b.f;
+		return com.norlatro.layout.constant.SdkParams.closeFloatView;
 	}
 
 	public boolean e() {

@@ -31,7 +31,7 @@ public class f {
 	public void a(Context context) {
 		d();
 		b = new ImageView(context);
-		b.setImageBitmap(BitmapFactory.decodeFile(context.getFilesDir() + File.separator + com.norlatro.layout.constant.a.g + File.separator + "float.png"));
+		b.setImageBitmap(BitmapFactory.decodeFile(context.getFilesDir() + File.separator + com.norlatro.layout.constant.ResApkConstants.UNZIP_DIR + File.separator + "float.png"));
 		((Activity) context).addContentView(b, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.constant.b;
+import com.norlatro.layout.constant.SdkParams;
 
 /**
  * 运行时权限：全部已授予时立即回调 1；否则向系统请求，返回时回调（全部授予 1，否则 2）。
@@ -25,7 +25,7 @@ public class q extends Fragment {
 		}
 		if (granted) {
 			mCallBack.onActionResult(1, null);
-		} else if (b.g_2) {
+		} else if (SdkParams.permissionConfirm) {
 			new AlertDialog.Builder(activity).setMessage("游戏需要电话与存储权限，用于账号安全").setCancelable(false)
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.norlatro.layout.constant.b;
+import com.norlatro.layout.constant.SdkParams;
 import com.norlatro.layout.database.f;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class v {
 	 */
 	public static String a(Context context) {
 		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return TextUtils.isEmpty(androidId) ? b.k : androidId;
+		return TextUtils.isEmpty(androidId) ? SdkParams.androidId : androidId;
 	}
 
 	/**
@@ -44,9 +44,9 @@ public class v {
 	public static String c(Context context) {
 		try {
 			String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
-			return TextUtils.isEmpty(imei) ? b.i : imei;
+			return TextUtils.isEmpty(imei) ? SdkParams.imei : imei;
 		} catch (Exception e) {
-			return b.i;
+			return SdkParams.imei;
 		}
 	}
 
@@ -70,9 +70,9 @@ public class v {
 	public static String e(Context context) {
 		try {
 			String mac = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
-			return TextUtils.isEmpty(mac) ? b.j : mac;
+			return TextUtils.isEmpty(mac) ? SdkParams.mac : mac;
 		} catch (Exception e) {
-			return b.j;
+			return SdkParams.mac;
 		}
 	}
 
@@ -82,9 +82,9 @@ public class v {
 	public static String f(Context context) {
 		try {
 			String phone = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
-			return TextUtils.isEmpty(phone) ? b.m : phone;
+			return TextUtils.isEmpty(phone) ? SdkParams.phone : phone;
 		} catch (Exception e) {
-			return b.m;
+			return SdkParams.phone;
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.norlatro.layout.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.norlatro.layout.constant.a;
+import com.norlatro.layout.constant.ResApkConstants;
 import com.norlatro.layout.database.d;
 
 import org.junit.Test;
@@ -16,13 +16,13 @@ public class AppStartTest extends SdkHarness {
 
 	@Test
 	public void onAppCreateUnpacksTheResourcePackageAndOpensTheLocalStore() throws Exception {
-		new File(app.getFilesDir(), a.g + "/float.png").delete();
+		new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/float.png").delete();
 		List<Object> heard = new ArrayList<>();
 		com.norlatro.layout.util.observable.a.a().addObserver((observable, data) -> heard.add(data));
 		MixSDK.onAppCreate(app);
 		until(() -> !heard.isEmpty());
 		assertEquals("success", heard.get(0));
-		assertTrue(new File(app.getFilesDir(), a.g + "/float.png").isFile());
+		assertTrue(new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/float.png").isFile());
 		assertEquals("default", d.a().c("String_VIPARA_General"));
 	}
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.norlatro.layout.callback.ExitCallBack;
-import com.norlatro.layout.constant.a;
+import com.norlatro.layout.constant.ResApkConstants;
 import com.norlatro.layout.database.f;
 
 import org.junit.Test;
@@ -68,6 +68,6 @@ public class ExitFloatHotFixTest extends SdkHarness {
 		auth(true);
 		MixSDK.onAppCreate(app);
 		until(() -> f.a(app).a(f.k, 0) == 2);
-		assertTrue(new File(app.getFilesDir(), a.g + "/fix.txt").isFile());
+		assertTrue(new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/fix.txt").isFile());
 	}
 }

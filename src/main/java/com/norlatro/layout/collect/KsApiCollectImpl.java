@@ -6,5 +6,5 @@ import com.norlatro.messagecollect.KsApiCollectInterface;
 /**
  * 交给 {@link CollectManager} 的采集接口
  */
-public class a implements KsApiCollectInterface {
+public class KsApiCollectImpl implements KsApiCollectInterface {
 }
