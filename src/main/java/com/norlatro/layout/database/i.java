@@ -15,7 +15,7 @@ import com.norlatro.layout.bean.UserInfo;
 import com.norlatro.layout.bean.response.FloatInfoResponse;
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.constant.SdkConstants;
-import com.norlatro.layout.control.m;
+import com.norlatro.layout.control.BaseRequest;
 import com.norlatro.layout.manager.e;
 import com.pudding.toast.ToastUtils;
 
@@ -65,7 +65,7 @@ public class i {
 	 */
 	public static void a(final Activity mContext) {
 		com.norlatro.layout.manager.c.h().a(true);
-		new m(mContext).a("login/quick", new ActionCallBack() {
+		new BaseRequest(mContext).post("login/quick", new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
 				com.norlatro.layout.manager.c.h().a(false);
@@ -110,7 +110,7 @@ public class i {
 					ToastUtils.show("请输入账号和密码");
 					return;
 				}
-				new m(mContext).a("login", new ActionCallBack() {
+				new BaseRequest(mContext).post("login", new ActionCallBack() {
 					@Override
 					public void onActionResult(int actionResult, Object data) {
 						if (actionResult == 1) {

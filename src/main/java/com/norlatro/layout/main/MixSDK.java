@@ -37,9 +37,14 @@ import com.norlatro.layout.constant.DeepChannelConstants;
 import com.norlatro.layout.constant.ResApkConstants;
 import com.norlatro.layout.constant.SdkConstants;
 import com.norlatro.layout.constant.SdkParams;
-import com.norlatro.layout.control.init.c;
-import com.norlatro.layout.control.k0;
-import com.norlatro.layout.control.l0;
+import com.norlatro.layout.control.ActiveRequest;
+import com.norlatro.layout.control.EventRequest;
+import com.norlatro.layout.control.RoleRequest;
+import com.norlatro.layout.control.deep.AesDataRequest;
+import com.norlatro.layout.control.deep.DeepRoleRequest;
+import com.norlatro.layout.control.init.HotFixRequest;
+import com.norlatro.layout.control.init.InitRequest;
+import com.norlatro.layout.control.init.NowTimeRequest;
 import com.norlatro.layout.crashhandle.b;
 import com.norlatro.layout.database.d;
 import com.norlatro.layout.database.f;
@@ -376,7 +381,7 @@ public class MixSDK {
 
 		//仅首次执行
 		if(com.norlatro.layout.util.a.a(mApplicationContext).a("NEED_ACTIVE_INFO",true)){
-			new com.norlatro.layout.control.a(mAuthActivity).a();
+			new ActiveRequest(mAuthActivity).send();
 			com.norlatro.layout.util.a.a(mApplicationContext).b("NEED_ACTIVE_INFO",false);
 		}
 	}
@@ -411,7 +416,7 @@ public class MixSDK {
 	 * 初始化接口，成功后获取热修复信息
 	 */
 	private static void getAllInterface(final Activity mContext) {
-		new com.norlatro.layout.control.init.a(mContext).a(new ActionCallBack() {
+		new InitRequest(mContext).send(new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
 				if (actionResult == 1) {
@@ -431,7 +436,7 @@ public class MixSDK {
 	private static void getHotUpdata(final Activity mContext) {
 		// The next step runs whatever the result, so a failed hot-fix query never blocks auth.
 		// "3.9" matches getSDKVersion.
-		new c(mContext).a(new ActionCallBack() {
+		new HotFixRequest(mContext).send(new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
 				getNowTime(mContext);
@@ -445,7 +450,7 @@ public class MixSDK {
 	 * @param mContext
 	 */
 	private static void getNowTime(final Activity mContext) {
-		new com.norlatro.layout.control.init.b(mContext).a(new ActionCallBack() {
+		new NowTimeRequest(mContext).send(new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
 				try {
@@ -512,7 +517,7 @@ public class MixSDK {
 			// A fetch is started only when the stored value is "default". Its result is ignored
 			// and errors are swallowed, so it never blocks auth.
 			if (resId.equals(songkey)) {
-				new com.norlatro.layout.control.deep.c(mContext).a(new ActionCallBack() {
+				new AesDataRequest(mContext).send(new ActionCallBack() {
 					@Override
 					public void onActionResult(int actionResult, Object data) {
 
@@ -1317,9 +1322,9 @@ public class MixSDK {
 		try {
 			i.a(roleInfo);
             if (SdkConstants.isJhChannel) {
-                new com.norlatro.layout.control.deep.b(mContext).a(i.c().getUserName(), roleInfo, null);
+                new DeepRoleRequest(mContext).send(i.c().getUserName(), roleInfo, null);
             }
-            new l0(mContext).a(null, roleInfo);
+            new RoleRequest(mContext).send(null, roleInfo);
         } catch (Exception e) {
 
         }
@@ -1333,7 +1338,7 @@ public class MixSDK {
 	 * @param eventvalue
 	 */
 	public static void submitEventInfo(final Context mContext, String eventid, String eventvalue) {
-		new k0(mContext).a(eventid, eventvalue, null);
+		new EventRequest(mContext).send(eventid, eventvalue, null);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import com.norlatro.layout.bean.PayOrderInfo;
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.control.m;
+import com.norlatro.layout.control.BaseRequest;
 import com.norlatro.layout.main.MixSDK;
 
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class e {
 					mCallBack.onActionResult(2, null);
 					return;
 				}
-				new m(activity).a("pay", new ActionCallBack() {
+				new BaseRequest(activity).post("pay", new ActionCallBack() {
 					@Override
 					public void onActionResult(int actionResult, Object data) {
 						mCallBack.onActionResult(actionResult == 1 && ((JSONObject) data).optBoolean("paid") ? 1 : 2, data);

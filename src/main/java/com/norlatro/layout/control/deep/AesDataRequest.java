@@ -3,7 +3,7 @@ package com.norlatro.layout.control.deep;
 import android.app.Activity;
 
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.control.m;
+import com.norlatro.layout.control.BaseRequest;
 import com.norlatro.layout.database.d;
 
 import org.json.JSONObject;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * 获取上报用的 AES 数据，存入本地库的 String_VIPARA_General
  */
-public class c extends m {
+public class AesDataRequest extends BaseRequest {
 
-	public c(Activity activity) {
+	public AesDataRequest(Activity activity) {
 		super(activity);
 	}
 
-	public void a(ActionCallBack mCallBack) {
-		a("aes", mCallBack);
+	public void send(ActionCallBack mCallBack) {
+		post("aes", mCallBack);
 	}
 
 	@Override
-	protected Object a(JSONObject data) {
+	protected Object parseData(JSONObject data) {
 		d.a().a("String_VIPARA_General", data.toString());
 		return data;
 	}

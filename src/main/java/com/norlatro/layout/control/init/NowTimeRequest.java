@@ -4,25 +4,25 @@ import android.app.Activity;
 
 import com.norlatro.layout.bean.NowTimeInfo;
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.control.m;
+import com.norlatro.layout.control.BaseRequest;
 
 import org.json.JSONObject;
 
 /**
  * 服务器时间，回调 {@link NowTimeInfo}
  */
-public class b extends m {
+public class NowTimeRequest extends BaseRequest {
 
-	public b(Activity activity) {
+	public NowTimeRequest(Activity activity) {
 		super(activity);
 	}
 
-	public void a(ActionCallBack mCallBack) {
-		a("time", mCallBack);
+	public void send(ActionCallBack mCallBack) {
+		post("time", mCallBack);
 	}
 
 	@Override
-	protected Object a(JSONObject data) {
+	protected Object parseData(JSONObject data) {
 		return new NowTimeInfo(data.optString("nowTime1", null));
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.norlatro.hotupdata.FixSharedPreferences;
 import com.norlatro.layout.callback.function.ActionCallBack;
-import com.norlatro.layout.control.m;
+import com.norlatro.layout.control.BaseRequest;
 import com.norlatro.layout.util.j;
 
 import org.json.JSONObject;
@@ -16,24 +16,24 @@ import java.net.URL;
 /**
  * 热修复查询：服务器有更新的资源包时下载为 MixFixResApk.apk，并记下它的目录与状态 3
  */
-public class c extends m {
+public class HotFixRequest extends BaseRequest {
 
-	public c(Activity activity) {
+	public HotFixRequest(Activity activity) {
 		super(activity);
 	}
 
-	public void a(ActionCallBack mCallBack, String sdkVersion, int fixVersion, int type) {
-		a("fix", mCallBack, "sdkVersion", sdkVersion, "fixVersion", fixVersion, "type", type);
+	public void send(ActionCallBack mCallBack, String sdkVersion, int fixVersion, int type) {
+		post("fix", mCallBack, "sdkVersion", sdkVersion, "fixVersion", fixVersion, "type", type);
 	}
 
 	@Override
-	protected Object a(JSONObject data) throws Exception {
+	protected Object parseData(JSONObject data) throws Exception {
 		if (data.has("url")) {
-			File dir = new File(a.getFilesDir(), "fix");
+			File dir = new File(context.getFilesDir(), "fix");
 			try (InputStream in = new URL(data.getString("url")).openStream()) {
 				j.a(in, dir + File.separator + "MixFixResApk.apk");
 			}
-			FixSharedPreferences preferences = FixSharedPreferences.getInstance(a);
+			FixSharedPreferences preferences = FixSharedPreferences.getInstance(context);
 			preferences.saveKey("patch_path_now", dir.getPath());
 			preferences.saveKey("patch_path_updata_status", "3");
 		}

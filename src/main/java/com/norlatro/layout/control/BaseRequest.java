@@ -20,25 +20,25 @@ import java.util.Properties;
  * 请求基类：在工作线程上把参数与 auth 存下的公共参数以 JSON POST 到 NorlaTroConfig.ini 的 ServerUrl，
  * 头 Sign 为 MD5(正文 + PKEY)；在主线程回调 1 与服务器的 data，失败时回调 2 与消息。
  */
-public class m {
+public class BaseRequest {
 
-	protected final Context a;
+	protected final Context context;
 
-	public m(Context context) {
-		a = context;
+	public BaseRequest(Context context) {
+		this.context = context;
 	}
 
 	/**
 	 * 在工作线程上把服务器的 data 转为回调的结果
 	 */
-	protected Object a(JSONObject data) throws Exception {
+	protected Object parseData(JSONObject data) throws Exception {
 		return data;
 	}
 
 	/**
 	 * @param params 键值交替
 	 */
-	public void a(final String path, final ActionCallBack mCallBack, final Object... params) {
+	public void post(final String path, final ActionCallBack mCallBack, final Object... params) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -53,7 +53,7 @@ public class m {
 						body.put((String) params[n], params[n + 1]);
 					}
 					Properties properties = new Properties();
-					try (InputStream in = a.getAssets().open("NorlaTroConfig.ini")) {
+					try (InputStream in = context.getAssets().open("NorlaTroConfig.ini")) {
 						properties.load(in);
 					}
 					HttpURLConnection connection = (HttpURLConnection) new URL(properties.getProperty("ServerUrl") + path).openConnection();
@@ -63,7 +63,7 @@ public class m {
 					connection.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
 					JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 					if (answer.optInt("code") == 1) {
-						data = a(answer.optJSONObject("data"));
+						data = parseData(answer.optJSONObject("data"));
 						result = 1;
 					} else {
 						data = answer.optString("msg");
