@@ -2,17 +2,17 @@ package com.norlatro.hotupdata;
 
 import android.content.Context;
 
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.SdkPreferences;
 
 /**
  * 热修复记录：patch_path_now 资源包目录，patch_path_updata_status 状态（3 为可用）；存在 SDK 的偏好存储中
  */
 public class FixSharedPreferences {
 
-	private final f a;
+	private final SdkPreferences preferences;
 
 	private FixSharedPreferences(Context context) {
-		a = f.a(context);
+		preferences = SdkPreferences.getInstance(context);
 	}
 
 	public static FixSharedPreferences getInstance(Context context) {
@@ -20,10 +20,10 @@ public class FixSharedPreferences {
 	}
 
 	public String loadKey(String key) {
-		return a.b(key);
+		return preferences.getString(key);
 	}
 
 	public void saveKey(String key, String value) {
-		a.a(key, value);
+		preferences.putString(key, value);
 	}
 }

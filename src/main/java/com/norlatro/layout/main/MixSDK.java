@@ -45,11 +45,12 @@ import com.norlatro.layout.control.deep.DeepRoleRequest;
 import com.norlatro.layout.control.init.HotFixRequest;
 import com.norlatro.layout.control.init.InitRequest;
 import com.norlatro.layout.control.init.NowTimeRequest;
-import com.norlatro.layout.crashhandle.b;
-import com.norlatro.layout.database.d;
-import com.norlatro.layout.database.f;
-import com.norlatro.layout.database.h;
-import com.norlatro.layout.database.i;
+import com.norlatro.layout.crashhandle.CrashHandler;
+import com.norlatro.layout.database.AesParams;
+import com.norlatro.layout.database.LocalDatabase;
+import com.norlatro.layout.database.SdkPreferences;
+import com.norlatro.layout.database.ServiceCenterState;
+import com.norlatro.layout.database.UserSession;
 import com.norlatro.layout.manager.e;
 import com.norlatro.layout.receiver.HomeListenerReceiver;
 import com.norlatro.layout.receiver.SystemTimerReceiver;
@@ -100,7 +101,7 @@ public class MixSDK {
 			public void run() {
 				try {
 
-					b.c().a(mContext);
+					CrashHandler.getInstance().init(mContext);
 					// Registered first so every failure path below can reach onAuthFailed.
 					com.norlatro.layout.manager.b.c().a(mAuthCallBack);
 					mAuthActivity = mContext;
@@ -298,33 +299,33 @@ public class MixSDK {
 								SdkParams.isSwitch = isSwtich;
 								SdkParams.packageName = mContext.getPackageName();
 								//判断是否存入渠道信息
-								String inIt = f.a(mContext).b("INTRODUCTION");//Introduction
-								String inI = f.a(mContext).b(f.h);//Other
-								String inS = f.a(mContext).b("SOURCEID");//SourceId
+								String inIt = SdkPreferences.getInstance(mContext).getString("INTRODUCTION");//Introduction
+								String inI = SdkPreferences.getInstance(mContext).getString(SdkPreferences.KEY_OTHER);//Other
+								String inS = SdkPreferences.getInstance(mContext).getString("SOURCEID");//SourceId
 								// An empty or "0" Introduction falls back to the values saved by
 								// an earlier launch, but only if those hold a real Introduction.
 								// SourceId and Other always come from the same source as
 								// Introduction, never mixed.
 								if (TextUtils.isEmpty(introd) || introd.equals("0")) {
 									if (!TextUtils.isEmpty(inIt) && !inIt.equals("0")) {
-										f.a(mContext).a("SOURCEID", inS);
-										f.a(mContext).a("INTRODUCTION", inIt);
-										f.a(mContext).a(f.h, inI);
+										SdkPreferences.getInstance(mContext).putString("SOURCEID", inS);
+										SdkPreferences.getInstance(mContext).putString("INTRODUCTION", inIt);
+										SdkPreferences.getInstance(mContext).putString(SdkPreferences.KEY_OTHER, inI);
 										SdkParams.introduction = inIt;
 										SdkParams.sourceId = inS;
 										SdkParams.other = inI;
 									} else {
-										f.a(mContext).a("SOURCEID", sourceid);
-										f.a(mContext).a("INTRODUCTION", introd);
-										f.a(mContext).a(f.h, other);
+										SdkPreferences.getInstance(mContext).putString("SOURCEID", sourceid);
+										SdkPreferences.getInstance(mContext).putString("INTRODUCTION", introd);
+										SdkPreferences.getInstance(mContext).putString(SdkPreferences.KEY_OTHER, other);
 										SdkParams.introduction = introd;
 										SdkParams.sourceId = sourceid;
 										SdkParams.other = other;
 									}
 								} else {
-									f.a(mContext).a("SOURCEID", sourceid);
-									f.a(mContext).a("INTRODUCTION", introd);
-									f.a(mContext).a(f.h, other);
+									SdkPreferences.getInstance(mContext).putString("SOURCEID", sourceid);
+									SdkPreferences.getInstance(mContext).putString("INTRODUCTION", introd);
+									SdkPreferences.getInstance(mContext).putString(SdkPreferences.KEY_OTHER, other);
 									SdkParams.introduction = introd;
 									SdkParams.sourceId = sourceid;
 									SdkParams.other = other;
@@ -380,9 +381,9 @@ public class MixSDK {
 		}
 
 		//仅首次执行
-		if(com.norlatro.layout.util.a.a(mApplicationContext).a("NEED_ACTIVE_INFO",true)){
+		if(com.norlatro.layout.util.a.a(mApplicationContext).getBoolean("NEED_ACTIVE_INFO",true)){
 			new ActiveRequest(mAuthActivity).send();
-			com.norlatro.layout.util.a.a(mApplicationContext).b("NEED_ACTIVE_INFO",false);
+			com.norlatro.layout.util.a.a(mApplicationContext).putBoolean("NEED_ACTIVE_INFO",false);
 		}
 	}
 
@@ -456,7 +457,7 @@ public class MixSDK {
 				try {
 					if (actionResult == 1) {
 						NowTimeInfo nowTimeInfo = (NowTimeInfo) data;
-						i.a(nowTimeInfo);
+						UserSession.setNowTimeInfo(nowTimeInfo);
 						if (nowTimeInfo != null && nowTimeInfo.getNowTime1() != null) {
 							// The server answers in GMT+8, so its string is parsed in GMT+8 too.
 							SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -512,7 +513,7 @@ public class MixSDK {
 	 */
 	private static void getSuperAESData(final Activity mContext) {
 		try {
-			String songkey = d.a().c("String_VIPARA_General");
+			String songkey = LocalDatabase.getInstance().getValue("String_VIPARA_General");
 			String resId = "default";
 			// A fetch is started only when the stored value is "default". Its result is ignored
 			// and errors are swallowed, so it never blocks auth.
@@ -574,21 +575,20 @@ public class MixSDK {
 				ToastUtils.show("正在登录，请勿重复登录");
 				return;
 			}
-			// The Activity overload of i.a runs only when Switch is true, isLoginDefault is true
-			// and f.j is still true (default true). Every other case casts to Context to select
-			// the other overload.
+			// defaultLogin runs only when Switch is true, isLoginDefault is true and
+			// KEY_LOGIN_DEFAULT is still true (default true). Every other case runs accountLogin.
 			if (SdkParams.isSwitch == true) {
 				if (isLoginDefault) {
-					if(f.a(mContext).a(f.j,true)) {
-						i.a(mContext);
+					if(SdkPreferences.getInstance(mContext).getBoolean(SdkPreferences.KEY_LOGIN_DEFAULT,true)) {
+						UserSession.defaultLogin(mContext);
 					}else{
-						i.a((Context) mContext);
+						UserSession.accountLogin(mContext);
 					}
 				} else {
-					i.a((Context) mContext);
+					UserSession.accountLogin(mContext);
 				}
 			} else {
-				i.a((Context) mContext);
+				UserSession.accountLogin(mContext);
 			}
 		} else {
 			ToastUtils.show("(MixSDK)请先初始化SDK，取消登录操作！");
@@ -775,10 +775,10 @@ public class MixSDK {
 	 * 初始化资源包 --> 初始化AES参数
 	 */
 	private static void initResourceApkAndInitAESParamsHandle(final Activity mContext, final ActionCallBack mCallBack) {
-		// The f.k value is shared with the background thread started in onAppCreate: 0 means not
-		// started or reset at process start, 1 means unpacking is running, 2 means done and 3
-		// means failed. Any other value leaves mCallBack uncalled.
-		int isFinishInit = f.a(mContext.getBaseContext()).a(f.k, 0);
+		// The KEY_INIT_STATUS value is shared with the background thread started in onAppCreate:
+		// 0 means not started or reset at process start, 1 means unpacking is running, 2 means
+		// done and 3 means failed. Any other value leaves mCallBack uncalled.
+		int isFinishInit = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
 		if (isFinishInit == 0) {
 			//0 : 第一次初始化  只要上次未执行成功则重新初始化
 			initResourceApkAndInitAESParams(mContext, mCallBack);
@@ -802,7 +802,7 @@ public class MixSDK {
 			};
 			applicationObserver = observer;
 			com.norlatro.layout.util.observable.a.a().addObserver(observer);
-			int isFinishNow = f.a(mContext.getBaseContext()).a(f.k, 0);
+			int isFinishNow = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
 			if (isFinishNow != 1) {
 				observer.update(null, isFinishNow == 2 ? "success" : "fail");
 			}
@@ -826,14 +826,14 @@ public class MixSDK {
 				try {
 					// Marks the run as in progress so concurrent auth calls wait on the observer.
 					// Results go back on the UI thread as 1 for success and 2 for failure.
-					f.a(mContext.getBaseContext()).b(f.k, 1);
+					SdkPreferences.getInstance(mContext.getBaseContext()).putInt(SdkPreferences.KEY_INIT_STATUS, 1);
 					//获取热修复资源包路径
 					String fixResDir = getFixResDir(mContext);
 					//释放资源包
 					initResourceApk(mContext, fixResDir);
 					//初始化AES参数
-					com.norlatro.layout.database.c.c(mContext);
-					f.a(mContext.getBaseContext()).b(f.k, 2);
+					AesParams.init(mContext);
+					SdkPreferences.getInstance(mContext.getBaseContext()).putInt(SdkPreferences.KEY_INIT_STATUS, 2);
 					com.norlatro.layout.util.observable.a.a().a("success");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
@@ -842,7 +842,7 @@ public class MixSDK {
 						}
 					});
 				} catch (SdkException e) {
-					f.a(mContext.getBaseContext()).b(f.k, 3);
+					SdkPreferences.getInstance(mContext.getBaseContext()).putInt(SdkPreferences.KEY_INIT_STATUS, 3);
 					com.norlatro.layout.util.observable.a.a().a("fail");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
@@ -866,28 +866,28 @@ public class MixSDK {
 		CollectManager.getInstance().init(application);
 		// Reset to 0 on every process start, so a 1 left by a process that died mid-unpack is not
 		// read as a run still in progress.
-		f.a(application).b(f.k, 0);
+		SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 0);
 		PUDApi.initLog(application, false, SdkConstants.LOG_TAG);
 		ToastUtils.init(application, new ToastBlackStyle(application));
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				f.a(application).b(f.k, 1);
+				SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 1);
 				try {
 					//获取热修复资源包路径
 					String fixResDir = getFixResDir(application);
 					//释放资源包
 					initResourceApk(application, fixResDir);
-					if (!d.b()) {
-						d.c(application);
+					if (!LocalDatabase.isOpen()) {
+						LocalDatabase.open(application);
 					}
 					//初始化AES参数
-					com.norlatro.layout.database.c.c(application);
-					f.a(application).b(f.k, 2);
+					AesParams.init(application);
+					SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 2);
 					//发送消息
 					com.norlatro.layout.util.observable.a.a().a("success");
 				} catch (SdkException e) {
-					f.a(application).b(f.k, 3);
+					SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 3);
 					//发送消息
 					com.norlatro.layout.util.observable.a.a().a("fail");
 				}
@@ -998,20 +998,20 @@ public class MixSDK {
 	 */
 	private static void showPersonalInfoDialog(final Activity context) {
 		// Skipped when the user agreed earlier or ClosePersonalInfo is set.
-		if (f.a(context).a(f.o, false) || SdkParams.closePersonalInfo) {
+		if (SdkPreferences.getInstance(context).getBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, false) || SdkParams.closePersonalInfo) {
 			initPermission(context);
 		} else {
 			e.S().a(context, new ActionCallBack() {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
 					if (actionResult == 1) {
-						f.a(context).b(f.o, true);
+						SdkPreferences.getInstance(context).putBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, true);
 						initPermission(context);
 					} else {
 						// On refusal, a registered exit callback takes priority. Otherwise
 						// GuideDisagreeCallAuthFailed decides between onAuthFailed and killing the
 						// process. A missing key reads as false and kills.
-						f.a(context).b(f.o, false);
+						SdkPreferences.getInstance(context).putBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, false);
 						if (com.norlatro.layout.manager.b.c().b() != null) {
 							com.norlatro.layout.manager.b.c().b().onExit();
 						} else {
@@ -1042,10 +1042,10 @@ public class MixSDK {
 	 * 请求权限
 	 */
 	private static void initPermission(final Activity context) {
-		// f.l is set before the request below, so permissions are asked for at most once per
-		// install. Later launches, or the two collector modes, skip straight to reading device
-		// info.
-		if (f.a(context.getBaseContext()).a(f.l, false) || CollectManager.getInstance().isKWaiCollect() || CollectManager.getInstance().isJuLiangCollect()) {
+		// KEY_PERMISSION_REQUESTED is set before the request below, so permissions are asked for
+		// at most once per install. Later launches, or the two collector modes, skip straight to
+		// reading device info.
+		if (SdkPreferences.getInstance(context.getBaseContext()).getBoolean(SdkPreferences.KEY_PERMISSION_REQUESTED, false) || CollectManager.getInstance().isKWaiCollect() || CollectManager.getInstance().isJuLiangCollect()) {
 			initPermissionFailinitConstants(context);
 			SdkParams.mac = v.e(context);
 			SdkParams.androidId = v.a(context);
@@ -1054,7 +1054,7 @@ public class MixSDK {
 			CollectManager.getInstance().onTimeCollectStart(context);
 			callAuthSuccess();
 		} else {
-			f.a(context.getBaseContext()).b(f.l, true);
+			SdkPreferences.getInstance(context.getBaseContext()).putBoolean(SdkPreferences.KEY_PERMISSION_REQUESTED, true);
 			String perTwo[] = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 			String perOne[] = {Manifest.permission.READ_PHONE_STATE};
 			int currentapiVersion = Build.VERSION.SDK_INT;
@@ -1168,9 +1168,9 @@ public class MixSDK {
 			// isJhChannel, set from ChannelKey in auth, selects which stored user is checked.
 			// getUserInfo follows the same rule.
 			if (SdkConstants.isJhChannel) {
-				return i.c() != null;
+				return UserSession.getJhUser() != null;
 			} else {
-				return i.j() != null;
+				return UserSession.getUser() != null;
 			}
 		} catch (Exception e) {
 			return false;
@@ -1183,21 +1183,21 @@ public class MixSDK {
 	public static UserInfo getUserInfo() {
 		try {
 			if (SdkConstants.isJhChannel) {
-				if (i.c() == null) {
+				if (UserSession.getJhUser() == null) {
 					return null;
 				}
 			} else {
-				if (i.j() == null) {
+				if (UserSession.getUser() == null) {
 					return null;
 				}
 			}
 			if (SdkConstants.isJhChannel) {
-				if (i.c() != null) {
-					return new UserInfo(i.c(), false);
+				if (UserSession.getJhUser() != null) {
+					return new UserInfo(UserSession.getJhUser(), false);
 				}
 			} else {
-				if (i.j() != null) {
-					return new UserInfo(i.j(), false);
+				if (UserSession.getUser() != null) {
+					return new UserInfo(UserSession.getUser(), false);
 				}
 			}
 		} catch (Exception e) {
@@ -1245,14 +1245,14 @@ public class MixSDK {
 	public static void logoutAccount() {
 		try {
 			CollectManager.getInstance().setUserUniqueID(null);
-			i.a((RoleInfo) null);
-			i.a((FloatInfoResponse) null);
+			UserSession.setRoleInfo(null);
+			UserSession.setFloatInfo(null);
             com.norlatro.layout.manager.c.h().a();
             setIsRequestFloatPermission(false);
-			i.b(null);
-			i.a((UserInfo) null);
-			h.a().a((ServiceCenterBean) null);
-			h.a().a(false);
+			UserSession.setJhUser(null);
+			UserSession.setUser(null);
+			ServiceCenterState.getInstance().setServiceCenterBean(null);
+			ServiceCenterState.getInstance().setState(false);
 			com.norlatro.layout.manager.f.a().d();
 			com.norlatro.layout.manager.f.a().a(-1);
 			e.S().b();
@@ -1320,9 +1320,9 @@ public class MixSDK {
 		// the submit below fails. Dropped calls do not move the window.
 		lastRoleSubmitTime=System.currentTimeMillis();
 		try {
-			i.a(roleInfo);
+			UserSession.setRoleInfo(roleInfo);
             if (SdkConstants.isJhChannel) {
-                new DeepRoleRequest(mContext).send(i.c().getUserName(), roleInfo, null);
+                new DeepRoleRequest(mContext).send(UserSession.getJhUser().getUserName(), roleInfo, null);
             }
             new RoleRequest(mContext).send(null, roleInfo);
         } catch (Exception e) {

@@ -2,14 +2,14 @@ package com.norlatro.layout.util;
 
 import android.content.Context;
 
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.SdkPreferences;
 
 /**
- * 偏好存储，与 {@link f} 是同一份
+ * 偏好存储，与 {@link SdkPreferences} 是同一份
  */
 public class a {
 
-	public static f a(Context context) {
-		return f.a(context);
+	public static SdkPreferences a(Context context) {
+		return SdkPreferences.getInstance(context);
 	}
 }

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.norlatro.layout.constant.SdkParams;
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.SdkPreferences;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -30,10 +30,10 @@ public class v {
 	 * SDK 的设备 id：首次生成后保存
 	 */
 	public static String b(Context context) {
-		String deviceId = f.a(context).b("DEVICE_ID");
+		String deviceId = SdkPreferences.getInstance(context).getString("DEVICE_ID");
 		if (TextUtils.isEmpty(deviceId)) {
 			deviceId = UUID.randomUUID().toString();
-			f.a(context).a("DEVICE_ID", deviceId);
+			SdkPreferences.getInstance(context).putString("DEVICE_ID", deviceId);
 		}
 		return deviceId;
 	}

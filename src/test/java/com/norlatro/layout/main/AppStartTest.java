@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norlatro.layout.constant.ResApkConstants;
-import com.norlatro.layout.database.d;
+import com.norlatro.layout.database.LocalDatabase;
 
 import org.junit.Test;
 
@@ -23,6 +23,6 @@ public class AppStartTest extends SdkHarness {
 		until(() -> !heard.isEmpty());
 		assertEquals("success", heard.get(0));
 		assertTrue(new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/float.png").isFile());
-		assertEquals("default", d.a().c("String_VIPARA_General"));
+		assertEquals("default", LocalDatabase.getInstance().getValue("String_VIPARA_General"));
 	}
 }

@@ -3,8 +3,8 @@ package com.norlatro.layout.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.norlatro.layout.database.d;
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.LocalDatabase;
+import com.norlatro.layout.database.SdkPreferences;
 
 import org.junit.Test;
 
@@ -21,17 +21,17 @@ public class AuthTest extends SdkHarness {
 		assertEquals("auth success", auth(true));
 		assertEquals(2, server.received("init").size());
 		assertEquals(1, server.received("active").size());
-		assertTrue(server.received("aes").size() <= 1 && !"default".equals(d.a().c("String_VIPARA_General")));
+		assertTrue(server.received("aes").size() <= 1 && !"default".equals(LocalDatabase.getInstance().getValue("String_VIPARA_General")));
 	}
 
 	@Test
 	public void authCalledAgainWhileItsUnpackRunsCompletesBoth() throws Exception {
-		f.a(app).b(f.o, true);
-		f.a(app).b(f.k, 3);
+		SdkPreferences.getInstance(app).putBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, true);
+		SdkPreferences.getInstance(app).putInt(SdkPreferences.KEY_INIT_STATUS, 3);
 		// After a failed unpack at start, auth unpacks again; holding the assets keeps that run going.
 		synchronized (activity.getAssets()) {
 			startAuth();
-			until(() -> f.a(app).a(f.k, 0) == 1);
+			until(() -> SdkPreferences.getInstance(app).getInt(SdkPreferences.KEY_INIT_STATUS, 0) == 1);
 			startAuth();
 		}
 		until(() -> events.size() == 2);

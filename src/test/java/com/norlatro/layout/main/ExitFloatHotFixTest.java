@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.norlatro.layout.callback.ExitCallBack;
 import com.norlatro.layout.constant.ResApkConstants;
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.SdkPreferences;
 
 import org.junit.Test;
 
@@ -67,7 +67,7 @@ public class ExitFloatHotFixTest extends SdkHarness {
 		server.offerFix(2, zip.toByteArray());
 		auth(true);
 		MixSDK.onAppCreate(app);
-		until(() -> f.a(app).a(f.k, 0) == 2);
+		until(() -> SdkPreferences.getInstance(app).getInt(SdkPreferences.KEY_INIT_STATUS, 0) == 2);
 		assertTrue(new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/fix.txt").isFile());
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.norlatro.layout.bean.UserInfo;
 import com.norlatro.layout.callback.AuthCallBack;
 import com.norlatro.layout.callback.LoginCallBack;
-import com.norlatro.layout.database.f;
+import com.norlatro.layout.database.SdkPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +47,7 @@ public abstract class SdkHarness {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		MixSDK.logoutAccount();
 		MixSDK.onAppCreate(app);
-		until(() -> f.a(app).a(f.k, 0) == 2);
+		until(() -> SdkPreferences.getInstance(app).getInt(SdkPreferences.KEY_INIT_STATUS, 0) == 2);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.control.BaseRequest;
-import com.norlatro.layout.database.d;
+import com.norlatro.layout.database.LocalDatabase;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public class AesDataRequest extends BaseRequest {
 
 	@Override
 	protected Object parseData(JSONObject data) {
-		d.a().a("String_VIPARA_General", data.toString());
+		LocalDatabase.getInstance().putValue("String_VIPARA_General", data.toString());
 		return data;
 	}
 }

@@ -24,54 +24,54 @@ import org.json.JSONObject;
 /**
  * 会话：SDK 用户、聚合渠道用户、角色、悬浮窗信息、服务器时间；以及两种登录
  */
-public class i {
+public class UserSession {
 
-	private static UserInfo a;
-	private static UserInfo b;
-	private static RoleInfo c;
-	private static FloatInfoResponse d;
-	private static NowTimeInfo l;
+	private static UserInfo user;
+	private static UserInfo jhUser;
+	private static RoleInfo roleInfo;
+	private static FloatInfoResponse floatInfo;
+	private static NowTimeInfo nowTimeInfo;
 
-	public static void a(UserInfo userInfo) {
-		a = userInfo;
+	public static void setUser(UserInfo userInfo) {
+		user = userInfo;
 	}
 
-	public static UserInfo j() {
-		return a;
+	public static UserInfo getUser() {
+		return user;
 	}
 
-	public static void b(UserInfo userInfo) {
-		b = userInfo;
+	public static void setJhUser(UserInfo userInfo) {
+		jhUser = userInfo;
 	}
 
-	public static UserInfo c() {
-		return b;
+	public static UserInfo getJhUser() {
+		return jhUser;
 	}
 
-	public static void a(RoleInfo roleInfo) {
-		c = roleInfo;
+	public static void setRoleInfo(RoleInfo roleInfo) {
+		UserSession.roleInfo = roleInfo;
 	}
 
-	public static void a(FloatInfoResponse response) {
-		d = response;
+	public static void setFloatInfo(FloatInfoResponse response) {
+		floatInfo = response;
 	}
 
-	public static void a(NowTimeInfo nowTimeInfo) {
-		l = nowTimeInfo;
+	public static void setNowTimeInfo(NowTimeInfo nowTimeInfo) {
+		UserSession.nowTimeInfo = nowTimeInfo;
 	}
 
 	/**
 	 * 默认（快速）登录：由服务器创建账号，无需输入
 	 */
-	public static void a(final Activity mContext) {
+	public static void defaultLogin(final Activity mContext) {
 		com.norlatro.layout.manager.c.h().a(true);
 		new BaseRequest(mContext).post("login/quick", new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
 				com.norlatro.layout.manager.c.h().a(false);
 				if (actionResult == 1) {
-					f.a(mContext).b(f.j, false);
-					k((JSONObject) data);
+					SdkPreferences.getInstance(mContext).putBoolean(SdkPreferences.KEY_LOGIN_DEFAULT, false);
+					onLoginSuccess((JSONObject) data);
 				} else {
 					ToastUtils.show(String.valueOf(data));
 				}
@@ -82,7 +82,7 @@ public class i {
 	/**
 	 * 账号登录弹窗：服务器注册新用户名，已有的则校验密码；被拒时弹窗保留
 	 */
-	public static void a(final Context mContext) {
+	public static void accountLogin(final Context mContext) {
 		com.norlatro.layout.manager.c.h().a(true);
 		LinearLayout layout = new LinearLayout(mContext);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -115,7 +115,7 @@ public class i {
 					public void onActionResult(int actionResult, Object data) {
 						if (actionResult == 1) {
 							dialog.dismiss();
-							k((JSONObject) data);
+							onLoginSuccess((JSONObject) data);
 						} else {
 							ToastUtils.show(String.valueOf(data));
 						}
@@ -128,12 +128,12 @@ public class i {
 	/**
 	 * 登录成功：存下用户，允许悬浮球，回调游戏
 	 */
-	private static void k(JSONObject data) {
+	private static void onLoginSuccess(JSONObject data) {
 		UserInfo userInfo = new UserInfo(data.optString("userName"), data.optString("token"));
 		if (SdkConstants.isJhChannel) {
-			b(userInfo);
+			setJhUser(userInfo);
 		} else {
-			a(userInfo);
+			setUser(userInfo);
 		}
 		com.norlatro.layout.manager.a.b().c();
 		com.norlatro.layout.manager.b.c().d().onLoginSuccess(new UserInfo(userInfo, false));

@@ -7,17 +7,17 @@ import com.norlatro.layout.base.SdkException;
 /**
  * AES 参数
  */
-public class c {
+public class AesParams {
 
 	/**
 	 * 让本地库中的 AES 参数可读，本地库未打开时先打开
 	 */
-	public static void c(Context context) throws SdkException {
+	public static void init(Context context) throws SdkException {
 		try {
-			if (!d.b()) {
-				d.c(context);
+			if (!LocalDatabase.isOpen()) {
+				LocalDatabase.open(context);
 			}
-			d.a().c("String_VIPARA_General");
+			LocalDatabase.getInstance().getValue("String_VIPARA_General");
 		} catch (Exception e) {
 			throw new SdkException(0, "(MixSDK)AES参数初始化异常");
 		}
