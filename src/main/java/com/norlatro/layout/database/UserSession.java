@@ -16,7 +16,10 @@ import com.norlatro.layout.bean.response.FloatInfoResponse;
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.constant.SdkConstants;
 import com.norlatro.layout.control.BaseRequest;
-import com.norlatro.layout.manager.e;
+import com.norlatro.layout.manager.CallBackManager;
+import com.norlatro.layout.manager.DialogManager;
+import com.norlatro.layout.manager.FloatSwitch;
+import com.norlatro.layout.manager.LoginState;
 import com.pudding.toast.ToastUtils;
 
 import org.json.JSONObject;
@@ -64,11 +67,11 @@ public class UserSession {
 	 * 默认（快速）登录：由服务器创建账号，无需输入
 	 */
 	public static void defaultLogin(final Activity mContext) {
-		com.norlatro.layout.manager.c.h().a(true);
+		LoginState.getInstance().setLoggingIn(true);
 		new BaseRequest(mContext).post("login/quick", new ActionCallBack() {
 			@Override
 			public void onActionResult(int actionResult, Object data) {
-				com.norlatro.layout.manager.c.h().a(false);
+				LoginState.getInstance().setLoggingIn(false);
 				if (actionResult == 1) {
 					SdkPreferences.getInstance(mContext).putBoolean(SdkPreferences.KEY_LOGIN_DEFAULT, false);
 					onLoginSuccess((JSONObject) data);
@@ -83,7 +86,7 @@ public class UserSession {
 	 * 账号登录弹窗：服务器注册新用户名，已有的则校验密码；被拒时弹窗保留
 	 */
 	public static void accountLogin(final Context mContext) {
-		com.norlatro.layout.manager.c.h().a(true);
+		LoginState.getInstance().setLoggingIn(true);
 		LinearLayout layout = new LinearLayout(mContext);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		final EditText name = new EditText(mContext);
@@ -98,10 +101,10 @@ public class UserSession {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
-				com.norlatro.layout.manager.c.h().a(false);
+				LoginState.getInstance().setLoggingIn(false);
 			}
 		});
-		e.S().a(dialog);
+		DialogManager.getInstance().show(dialog);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -135,7 +138,7 @@ public class UserSession {
 		} else {
 			setUser(userInfo);
 		}
-		com.norlatro.layout.manager.a.b().c();
-		com.norlatro.layout.manager.b.c().d().onLoginSuccess(new UserInfo(userInfo, false));
+		FloatSwitch.getInstance().allow();
+		CallBackManager.getInstance().getLoginCallBack().onLoginSuccess(new UserInfo(userInfo, false));
 	}
 }

@@ -51,7 +51,11 @@ import com.norlatro.layout.database.LocalDatabase;
 import com.norlatro.layout.database.SdkPreferences;
 import com.norlatro.layout.database.ServiceCenterState;
 import com.norlatro.layout.database.UserSession;
-import com.norlatro.layout.manager.e;
+import com.norlatro.layout.manager.CallBackManager;
+import com.norlatro.layout.manager.DialogManager;
+import com.norlatro.layout.manager.FloatBallManager;
+import com.norlatro.layout.manager.FloatSwitch;
+import com.norlatro.layout.manager.LoginState;
 import com.norlatro.layout.receiver.HomeListenerReceiver;
 import com.norlatro.layout.receiver.SystemTimerReceiver;
 import com.norlatro.layout.util.b0;
@@ -103,7 +107,7 @@ public class MixSDK {
 
 					CrashHandler.getInstance().init(mContext);
 					// Registered first so every failure path below can reach onAuthFailed.
-					com.norlatro.layout.manager.b.c().a(mAuthCallBack);
+					CallBackManager.getInstance().setAuthCallBack(mAuthCallBack);
 					mAuthActivity = mContext;
 					mApplicationContext = mContext.getApplicationContext();
 					// A missing or non-numeric Screentype throws here and ends in onAuthFailed
@@ -259,8 +263,8 @@ public class MixSDK {
 											SdkParams.jlProtocolType = String.valueOf(properties.get("JLProtocolType"));
 										} catch (IOException e) {
 											isInited = false;
-											if (com.norlatro.layout.manager.b.c().a() != null) {
-												com.norlatro.layout.manager.b.c().a().onAuthFailed();
+											if (CallBackManager.getInstance().getAuthCallBack() != null) {
+												CallBackManager.getInstance().getAuthCallBack().onAuthFailed();
 											}
 											return;
 										}
@@ -288,8 +292,8 @@ public class MixSDK {
 									ToastUtils.show("(MixSDK)Failed to get SDK channel ID");
 									isInited = false;
 									SdkParams.channelId = sourceid;
-									if (com.norlatro.layout.manager.b.c().a() != null) {
-										com.norlatro.layout.manager.b.c().a().onAuthFailed();
+									if (CallBackManager.getInstance().getAuthCallBack() != null) {
+										CallBackManager.getInstance().getAuthCallBack().onAuthFailed();
 									}
 									return;
 								}
@@ -352,16 +356,16 @@ public class MixSDK {
 								});
 							}else{
 								isInited = false;
-								if (com.norlatro.layout.manager.b.c().a() != null) {
-									com.norlatro.layout.manager.b.c().a().onAuthFailed();
+								if (CallBackManager.getInstance().getAuthCallBack() != null) {
+									CallBackManager.getInstance().getAuthCallBack().onAuthFailed();
 								}
 							}
 						}
 					});
 				} catch (Exception e) {
 					isInited = false;
-					if (com.norlatro.layout.manager.b.c().a() != null) {
-						com.norlatro.layout.manager.b.c().a().onAuthFailed();
+					if (CallBackManager.getInstance().getAuthCallBack() != null) {
+						CallBackManager.getInstance().getAuthCallBack().onAuthFailed();
 					}
 				}
 			}
@@ -369,15 +373,15 @@ public class MixSDK {
 	}
 
 	private static void callAuthFailed(){
-		if (com.norlatro.layout.manager.b.c().a() != null) {
-			com.norlatro.layout.manager.b.c().a().onAuthFailed();
+		if (CallBackManager.getInstance().getAuthCallBack() != null) {
+			CallBackManager.getInstance().getAuthCallBack().onAuthFailed();
 		}
 	}
 
 	private static void callAuthSuccess(){
 		isInited = true;
-		if (com.norlatro.layout.manager.b.c().a() != null) {
-			com.norlatro.layout.manager.b.c().a().onAuthSuccess();
+		if (CallBackManager.getInstance().getAuthCallBack() != null) {
+			CallBackManager.getInstance().getAuthCallBack().onAuthSuccess();
 		}
 
 		//仅首次执行
@@ -395,18 +399,18 @@ public class MixSDK {
 	 */
 	public static void exit(final Context mContext, ExitCallBack mExitCallBack) {
 		try {
-			com.norlatro.layout.manager.b.c().a(mExitCallBack);
+			CallBackManager.getInstance().setExitCallBack(mExitCallBack);
 			// Uses the exit activity while it is alive, otherwise the context passed in. Errors
 			// are swallowed, so the exit callback may never fire.
 			if (mExitActivity != null && !mExitActivity.isFinishing() && !mExitActivity.isFinishing()) {
 				mExitActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						e.S().a(mExitActivity);
+						DialogManager.getInstance().showExitDialog(mExitActivity);
 					}
 				});
 			} else {
-				e.S().a(mContext);
+				DialogManager.getInstance().showExitDialog(mContext);
 			}
 		} catch (Exception e) {
 
@@ -567,11 +571,11 @@ public class MixSDK {
 			if (isNoNeedLogin && isLogin()) {
 				UserInfo userInfo = getUserInfo();
 				if (userInfo != null) {
-					com.norlatro.layout.manager.b.c().d().onLoginSuccess(new UserInfo(userInfo.getUserName(), userInfo.getToken()));
+					CallBackManager.getInstance().getLoginCallBack().onLoginSuccess(new UserInfo(userInfo.getUserName(), userInfo.getToken()));
 				}
 				return;
 			}
-			if (isDebug && e.S().m0()) {
+			if (isDebug && DialogManager.getInstance().isLoggingIn()) {
 				ToastUtils.show("正在登录，请勿重复登录");
 				return;
 			}
@@ -969,12 +973,12 @@ public class MixSDK {
 
 	public static void onResume(Activity context){
 		try {
-			if(!e.S().V()){
-				// f.a().a(context) runs only when e.S().V() and a.b().d() are both false and
-				// a.b().e() is true.
-				if(!com.norlatro.layout.manager.a.b().d()){
-					if(com.norlatro.layout.manager.a.b().e()){
-						com.norlatro.layout.manager.f.a().a(context);
+			if(!DialogManager.getInstance().isDialogShowing()){
+				// The float ball shows only when isDialogShowing() and isClosedByConfig() are both
+				// false and isAllowed() is true.
+				if(!FloatSwitch.getInstance().isClosedByConfig()){
+					if(FloatSwitch.getInstance().isAllowed()){
+						FloatBallManager.getInstance().show(context);
 					}
 				}
 			}
@@ -986,7 +990,7 @@ public class MixSDK {
 
 	public static void onPause(Activity context) {
 		try {
-			com.norlatro.layout.manager.f.a().d();
+			FloatBallManager.getInstance().hide();
 			CollectManager.getInstance().onPause(context);
 		} catch (Exception e) {
 
@@ -1001,7 +1005,7 @@ public class MixSDK {
 		if (SdkPreferences.getInstance(context).getBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, false) || SdkParams.closePersonalInfo) {
 			initPermission(context);
 		} else {
-			e.S().a(context, new ActionCallBack() {
+			DialogManager.getInstance().showPersonalInfoGuide(context, new ActionCallBack() {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
 					if (actionResult == 1) {
@@ -1012,8 +1016,8 @@ public class MixSDK {
 						// GuideDisagreeCallAuthFailed decides between onAuthFailed and killing the
 						// process. A missing key reads as false and kills.
 						SdkPreferences.getInstance(context).putBoolean(SdkPreferences.KEY_PERSONAL_INFO_AGREED, false);
-						if (com.norlatro.layout.manager.b.c().b() != null) {
-							com.norlatro.layout.manager.b.c().b().onExit();
+						if (CallBackManager.getInstance().getExitCallBack() != null) {
+							CallBackManager.getInstance().getExitCallBack().onExit();
 						} else {
 							boolean isCallAuthFailed = false;
 							try {
@@ -1129,7 +1133,7 @@ public class MixSDK {
 		try {
 			// Stored before login runs so getContext prefers this activity from now on.
 			mLoginActivity = mContext;
-			com.norlatro.layout.manager.b.c().a(mCallBack);
+			CallBackManager.getInstance().setLoginCallBack(mCallBack);
 			internalLogin(mContext);
 		} catch (Exception e) {
 		}
@@ -1142,7 +1146,7 @@ public class MixSDK {
 	 */
 	public static void registerLogoutCallBack(LogoutAccountCallBack mLogoutAccountCallBack) {
 		try {
-			com.norlatro.layout.manager.b.c().a(mLogoutAccountCallBack);
+			CallBackManager.getInstance().setLogoutCallBack(mLogoutAccountCallBack);
 		} catch (Exception e) {
 		}
 	}
@@ -1247,23 +1251,23 @@ public class MixSDK {
 			CollectManager.getInstance().setUserUniqueID(null);
 			UserSession.setRoleInfo(null);
 			UserSession.setFloatInfo(null);
-            com.norlatro.layout.manager.c.h().a();
+            LoginState.getInstance().reset();
             setIsRequestFloatPermission(false);
 			UserSession.setJhUser(null);
 			UserSession.setUser(null);
 			ServiceCenterState.getInstance().setServiceCenterBean(null);
 			ServiceCenterState.getInstance().setState(false);
-			com.norlatro.layout.manager.f.a().d();
-			com.norlatro.layout.manager.f.a().a(-1);
-			e.S().b();
-			com.norlatro.layout.manager.a.b().a();
+			FloatBallManager.getInstance().hide();
+			FloatBallManager.getInstance().setState(-1);
+			DialogManager.getInstance().dismissDialog();
+			FloatSwitch.getInstance().reset();
 			if (getContext() != null) {
 				SystemTimerReceiver.d(getContext().getApplicationContext());
 			}
 			// The logout callback runs last, after local state is cleared. An exception earlier in
 			// this sequence skips the callback.
-			if (com.norlatro.layout.manager.b.c().e() != null) {
-				com.norlatro.layout.manager.b.c().e().onLogout();
+			if (CallBackManager.getInstance().getLogoutCallBack() != null) {
+				CallBackManager.getInstance().getLogoutCallBack().onLogout();
 			}
 		} catch (Exception e) {
 		}
@@ -1279,16 +1283,16 @@ public class MixSDK {
 	public static void pay(final Activity mContext, PayOrderInfo payOrderInfo, final PayCallBack mPayCallBack) {
 		try {
 			// Payment needs a logged-in user. Only a non-1 result is reported here, as
-			// onPayCancel. e.S().w() runs for every result.
+			// onPayCancel. closeCashier() runs for every result.
 			if (!isLogin()) {
 				ToastUtils.show("(MixSDK)请先登录，取消支付操作！");
 				return;
 			}
-			com.norlatro.layout.manager.b.c().a(mPayCallBack);
-			e.S().a(mContext, payOrderInfo, new ActionCallBack() {
+			CallBackManager.getInstance().setPayCallBack(mPayCallBack);
+			DialogManager.getInstance().showCashier(mContext, payOrderInfo, new ActionCallBack() {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
-					e.S().w();
+					DialogManager.getInstance().closeCashier();
 					if (actionResult != 1) {
 						if (mPayCallBack != null) {
 							mPayCallBack.onPayCancel();

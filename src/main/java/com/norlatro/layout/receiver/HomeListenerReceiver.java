@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.norlatro.layout.manager.f;
+import com.norlatro.layout.manager.FloatBallManager;
 
 /**
  * Home 键监听：按下时隐藏悬浮球
@@ -28,7 +28,7 @@ public class HomeListenerReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("homekey".equals(intent.getStringExtra("reason"))) {
-			f.a().d();
+			FloatBallManager.getInstance().hide();
 		}
 	}
 }
