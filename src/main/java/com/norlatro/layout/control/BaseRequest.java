@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.constant.SdkParams;
-import com.norlatro.layout.util.o;
+import com.norlatro.layout.util.Md5Util;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class BaseRequest {
 					HttpURLConnection connection = (HttpURLConnection) new URL(properties.getProperty("ServerUrl") + path).openConnection();
 					connection.setDoOutput(true);
 					String text = body.toString();
-					connection.setRequestProperty("Sign", o.a((text + SdkParams.pkey).getBytes(StandardCharsets.UTF_8)));
+					connection.setRequestProperty("Sign", Md5Util.md5((text + SdkParams.pkey).getBytes(StandardCharsets.UTF_8)));
 					connection.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
 					JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 					if (answer.optInt("code") == 1) {

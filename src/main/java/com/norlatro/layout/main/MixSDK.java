@@ -58,11 +58,13 @@ import com.norlatro.layout.manager.FloatSwitch;
 import com.norlatro.layout.manager.LoginState;
 import com.norlatro.layout.receiver.HomeListenerReceiver;
 import com.norlatro.layout.receiver.SystemTimerReceiver;
-import com.norlatro.layout.util.b0;
-import com.norlatro.layout.util.j;
-import com.norlatro.layout.util.o;
-import com.norlatro.layout.util.q;
-import com.norlatro.layout.util.v;
+import com.norlatro.layout.util.DeviceUtil;
+import com.norlatro.layout.util.FileUtil;
+import com.norlatro.layout.util.Md5Util;
+import com.norlatro.layout.util.PermissionUtil;
+import com.norlatro.layout.util.PreferenceUtil;
+import com.norlatro.layout.util.ZipUtil;
+import com.norlatro.layout.util.observable.InitObservable;
 import com.norlatro.messagecollect.CollectManager;
 
 import java.io.File;
@@ -136,7 +138,7 @@ public class MixSDK {
 							// Detach the waiting observer as soon as a result arrives, so a later
 							// broadcast cannot run the auth chain a second time.
 							if (applicationObserver != null) {
-								com.norlatro.layout.util.observable.a.a().deleteObserver(applicationObserver);
+								InitObservable.getInstance().deleteObserver(applicationObserver);
 								applicationObserver = null;
 							}
 						    if (actionResult == 1) {
@@ -385,9 +387,9 @@ public class MixSDK {
 		}
 
 		//仅首次执行
-		if(com.norlatro.layout.util.a.a(mApplicationContext).getBoolean("NEED_ACTIVE_INFO",true)){
+		if(PreferenceUtil.getPreferences(mApplicationContext).getBoolean("NEED_ACTIVE_INFO",true)){
 			new ActiveRequest(mAuthActivity).send();
-			com.norlatro.layout.util.a.a(mApplicationContext).putBoolean("NEED_ACTIVE_INFO",false);
+			PreferenceUtil.getPreferences(mApplicationContext).putBoolean("NEED_ACTIVE_INFO",false);
 		}
 	}
 
@@ -602,8 +604,8 @@ public class MixSDK {
 	private static void initHomeListener(final Context mContext) {
 		// Registered once per process on the application context, so the receiver outlives the
 		// activity that triggered auth.
-		if (HomeListenerReceiver.a() == null) {
-			HomeListenerReceiver homeKeyReceiver = HomeListenerReceiver.b();
+		if (HomeListenerReceiver.getInstance() == null) {
+			HomeListenerReceiver homeKeyReceiver = HomeListenerReceiver.create();
 			if (android.os.Build.VERSION.SDK_INT >= 26) {
 				Log.d("initHomeListener", "initHomeListener");
 				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), 2);
@@ -805,7 +807,7 @@ public class MixSDK {
 				}
 			};
 			applicationObserver = observer;
-			com.norlatro.layout.util.observable.a.a().addObserver(observer);
+			InitObservable.getInstance().addObserver(observer);
 			int isFinishNow = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
 			if (isFinishNow != 1) {
 				observer.update(null, isFinishNow == 2 ? "success" : "fail");
@@ -838,7 +840,7 @@ public class MixSDK {
 					//初始化AES参数
 					AesParams.init(mContext);
 					SdkPreferences.getInstance(mContext.getBaseContext()).putInt(SdkPreferences.KEY_INIT_STATUS, 2);
-					com.norlatro.layout.util.observable.a.a().a("success");
+					InitObservable.getInstance().post("success");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -847,7 +849,7 @@ public class MixSDK {
 					});
 				} catch (SdkException e) {
 					SdkPreferences.getInstance(mContext.getBaseContext()).putInt(SdkPreferences.KEY_INIT_STATUS, 3);
-					com.norlatro.layout.util.observable.a.a().a("fail");
+					InitObservable.getInstance().post("fail");
 					mContext.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -889,11 +891,11 @@ public class MixSDK {
 					AesParams.init(application);
 					SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 2);
 					//发送消息
-					com.norlatro.layout.util.observable.a.a().a("success");
+					InitObservable.getInstance().post("success");
 				} catch (SdkException e) {
 					SdkPreferences.getInstance(application).putInt(SdkPreferences.KEY_INIT_STATUS, 3);
 					//发送消息
-					com.norlatro.layout.util.observable.a.a().a("fail");
+					InitObservable.getInstance().post("fail");
 				}
 			}
 		}).start();
@@ -904,23 +906,23 @@ public class MixSDK {
 	 */
 	private static void initResourceApk(Context context, String fixResDir) throws SdkException {
 		// With no hot-fix package, the bundled asset is copied again when the unpacked file is
-		// missing or o.a of it differs from the fixed value also given to initResLoader. With a
-		// hot-fix package, it is copied only when o.a of the two files differs. Every failure is
-		// rethrown as f so callers handle one type.
+		// missing or its md5 differs from the fixed value also given to initResLoader. With a
+		// hot-fix package, it is copied only when the md5 of the two files differs. Every failure is
+		// rethrown as SdkException so callers handle one type.
 		try {
 			String patch_path_now;
 			if(TextUtils.isEmpty(fixResDir)){
 				patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
 				File resApk = new File(patch_path_now);
 				if (resApk.exists()) {
-					if(!o.a(resApk).equals("8a9148729fd8301170af8e157112abbb")){
+					if(!Md5Util.md5(resApk).equals("8a9148729fd8301170af8e157112abbb")){
 						resApk.delete();
-						j.a(context,ResApkConstants.ASSET_NAME,patch_path_now);
-						b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
+						FileUtil.copyAsset(context,ResApkConstants.ASSET_NAME,patch_path_now);
+						ZipUtil.unzip(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 					}
 				}else{
-					j.a(context,ResApkConstants.ASSET_NAME,patch_path_now);
-					b0.a(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
+					FileUtil.copyAsset(context,ResApkConstants.ASSET_NAME,patch_path_now);
+					ZipUtil.unzip(patch_path_now,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 				}
 			}else{
 				File resApk = new File(fixResDir);
@@ -928,14 +930,14 @@ public class MixSDK {
 					patch_path_now=context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
 					resApk = new File(patch_path_now);
 					if (resApk.exists()) {
-						if(!o.a(new File(fixResDir)).equals(o.a(resApk))){
+						if(!Md5Util.md5(new File(fixResDir)).equals(Md5Util.md5(resApk))){
 							resApk.delete();
-							j.b(context,fixResDir,patch_path_now);
-							b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
+							FileUtil.copyFile(context,fixResDir,patch_path_now);
+							ZipUtil.unzip(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 						}
 					}else{
-						j.b(context,fixResDir,patch_path_now);
-						b0.a(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
+						FileUtil.copyFile(context,fixResDir,patch_path_now);
+						ZipUtil.unzip(fixResDir,context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.UNZIP_DIR);
 					}
 				} else {
 					throw new SdkException(0, "(MixSDK)资源包初始化异常");
@@ -1051,8 +1053,8 @@ public class MixSDK {
 		// reading device info.
 		if (SdkPreferences.getInstance(context.getBaseContext()).getBoolean(SdkPreferences.KEY_PERMISSION_REQUESTED, false) || CollectManager.getInstance().isKWaiCollect() || CollectManager.getInstance().isJuLiangCollect()) {
 			initPermissionFailinitConstants(context);
-			SdkParams.mac = v.e(context);
-			SdkParams.androidId = v.a(context);
+			SdkParams.mac = DeviceUtil.getMac(context);
+			SdkParams.androidId = DeviceUtil.getAndroidId(context);
 			CollectManager.getInstance().initColloctor(context, SdkParams.introduction);
 			CollectManager.getInstance().onAppActive(context);
 			CollectManager.getInstance().onTimeCollectStart(context);
@@ -1065,12 +1067,12 @@ public class MixSDK {
 			// The condition reduces to API 33 or higher with target 23 or higher, and then only
 			// READ_PHONE_STATE is requested. The callback ignores actionResult, so auth succeeds
 			// whether permissions are granted or denied.
-			q.a(context, currentapiVersion >= 23 && context.getApplicationInfo().targetSdkVersion >= 23 && currentapiVersion >= 33 ? perOne : perTwo, new ActionCallBack() {
+			PermissionUtil.request(context, currentapiVersion >= 23 && context.getApplicationInfo().targetSdkVersion >= 23 && currentapiVersion >= 33 ? perOne : perTwo, new ActionCallBack() {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
 					initPermissionFailinitConstants(context);
-					SdkParams.mac = v.e(context);
-					SdkParams.androidId = v.a(context);
+					SdkParams.mac = DeviceUtil.getMac(context);
+					SdkParams.androidId = DeviceUtil.getAndroidId(context);
 					CollectManager.getInstance().initColloctor(context, SdkParams.introduction);
 					CollectManager.getInstance().onAppActive(context);
 					CollectManager.getInstance().onTimeCollectStart(context);
@@ -1087,16 +1089,16 @@ public class MixSDK {
 	 * @param context
 	 */
 	private static void initPermissionFailinitConstants(final Activity context) {
-		SdkParams.deviceId = v.b(localApplication);
-		v.a(localApplication);
-		SdkParams.imei = v.c(context);
+		SdkParams.deviceId = DeviceUtil.getDeviceId(localApplication);
+		DeviceUtil.getAndroidId(localApplication);
+		SdkParams.imei = DeviceUtil.getImei(context);
 		try {
 			SdkParams.simulator = PUDApi.isSimulator(context.getBaseContext()) ? 1 : 0;
 		} catch (Exception e) {
 			SdkParams.simulator = 0;
 		}
 		try {
-			SdkParams.model = v.e();
+			SdkParams.model = DeviceUtil.getModel();
 		} catch (Exception e) {
 			SdkParams.model = "default";
 		}
@@ -1104,7 +1106,7 @@ public class MixSDK {
 			// Without READ_PHONE_STATE the value stays the eleven-zero placeholder instead of
 			// throwing.
 			if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-				SdkParams.phone = v.f(context.getApplicationContext());
+				SdkParams.phone = DeviceUtil.getPhoneNumber(context.getApplicationContext());
 			} else {
 				SdkParams.phone = "00000000000";
 			}
@@ -1112,7 +1114,7 @@ public class MixSDK {
 			SdkParams.phone = "00000000000";
 		}
 		try {
-			SdkParams.language = v.d(context.getApplicationContext());
+			SdkParams.language = DeviceUtil.getLanguage(context.getApplicationContext());
 		} catch (Exception e) {
 			SdkParams.language = "zh";
 		}
@@ -1126,7 +1128,7 @@ public class MixSDK {
 	public static void login(final Activity mContext, LoginCallBack mCallBack) {
 		if (mContext != null) {
 			try {
-				SystemTimerReceiver.d(mContext.getApplicationContext());
+				SystemTimerReceiver.unregister(mContext.getApplicationContext());
 			} catch (Exception e) {
 			}
 		}
@@ -1262,7 +1264,7 @@ public class MixSDK {
 			DialogManager.getInstance().dismissDialog();
 			FloatSwitch.getInstance().reset();
 			if (getContext() != null) {
-				SystemTimerReceiver.d(getContext().getApplicationContext());
+				SystemTimerReceiver.unregister(getContext().getApplicationContext());
 			}
 			// The logout callback runs last, after local state is cleared. An exception earlier in
 			// this sequence skips the callback.

@@ -11,18 +11,18 @@ import com.norlatro.layout.manager.FloatBallManager;
  */
 public class HomeListenerReceiver extends BroadcastReceiver {
 
-	private static HomeListenerReceiver a;
+	private static HomeListenerReceiver instance;
 
 	/**
 	 * 已注册的监听，没有时为 null
 	 */
-	public static HomeListenerReceiver a() {
-		return a;
+	public static HomeListenerReceiver getInstance() {
+		return instance;
 	}
 
-	public static HomeListenerReceiver b() {
-		a = new HomeListenerReceiver();
-		return a;
+	public static HomeListenerReceiver create() {
+		instance = new HomeListenerReceiver();
+		return instance;
 	}
 
 	@Override

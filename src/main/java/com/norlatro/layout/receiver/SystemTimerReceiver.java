@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * 系统计时广播；登录与注销时由 d 停止
+ * 系统计时广播；登录与注销时由 unregister 停止
  */
 public class SystemTimerReceiver extends BroadcastReceiver {
 
-	private static SystemTimerReceiver a;
+	private static SystemTimerReceiver instance;
 
-	public static void d(Context context) {
-		if (a != null) {
-			context.unregisterReceiver(a);
-			a = null;
+	public static void unregister(Context context) {
+		if (instance != null) {
+			context.unregisterReceiver(instance);
+			instance = null;
 		}
 	}
 

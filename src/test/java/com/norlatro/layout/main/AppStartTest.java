@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.norlatro.layout.constant.ResApkConstants;
 import com.norlatro.layout.database.LocalDatabase;
+import com.norlatro.layout.util.observable.InitObservable;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class AppStartTest extends SdkHarness {
 	public void onAppCreateUnpacksTheResourcePackageAndOpensTheLocalStore() throws Exception {
 		new File(app.getFilesDir(), ResApkConstants.UNZIP_DIR + "/float.png").delete();
 		List<Object> heard = new ArrayList<>();
-		com.norlatro.layout.util.observable.a.a().addObserver((observable, data) -> heard.add(data));
+		InitObservable.getInstance().addObserver((observable, data) -> heard.add(data));
 		MixSDK.onAppCreate(app);
 		until(() -> !heard.isEmpty());
 		assertEquals("success", heard.get(0));

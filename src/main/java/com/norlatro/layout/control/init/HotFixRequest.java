@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.norlatro.hotupdata.FixSharedPreferences;
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.control.BaseRequest;
-import com.norlatro.layout.util.j;
+import com.norlatro.layout.util.FileUtil;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public class HotFixRequest extends BaseRequest {
 		if (data.has("url")) {
 			File dir = new File(context.getFilesDir(), "fix");
 			try (InputStream in = new URL(data.getString("url")).openStream()) {
-				j.a(in, dir + File.separator + "MixFixResApk.apk");
+				FileUtil.copy(in, dir + File.separator + "MixFixResApk.apk");
 			}
 			FixSharedPreferences preferences = FixSharedPreferences.getInstance(context);
 			preferences.saveKey("patch_path_now", dir.getPath());

@@ -16,12 +16,12 @@ import java.util.UUID;
 /**
  * 设备信息；系统不给时用 auth 设下的占位值
  */
-public class v {
+public class DeviceUtil {
 
 	/**
 	 * Android id
 	 */
-	public static String a(Context context) {
+	public static String getAndroidId(Context context) {
 		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		return TextUtils.isEmpty(androidId) ? SdkParams.androidId : androidId;
 	}
@@ -29,7 +29,7 @@ public class v {
 	/**
 	 * SDK 的设备 id：首次生成后保存
 	 */
-	public static String b(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = SdkPreferences.getInstance(context).getString("DEVICE_ID");
 		if (TextUtils.isEmpty(deviceId)) {
 			deviceId = UUID.randomUUID().toString();
@@ -41,7 +41,7 @@ public class v {
 	/**
 	 * IMEI
 	 */
-	public static String c(Context context) {
+	public static String getImei(Context context) {
 		try {
 			String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
 			return TextUtils.isEmpty(imei) ? SdkParams.imei : imei;
@@ -53,21 +53,21 @@ public class v {
 	/**
 	 * 语言
 	 */
-	public static String d(Context context) {
+	public static String getLanguage(Context context) {
 		return Locale.getDefault().getLanguage();
 	}
 
 	/**
 	 * 机型
 	 */
-	public static String e() {
+	public static String getModel() {
 		return Build.MODEL;
 	}
 
 	/**
 	 * MAC
 	 */
-	public static String e(Context context) {
+	public static String getMac(Context context) {
 		try {
 			String mac = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
 			return TextUtils.isEmpty(mac) ? SdkParams.mac : mac;
@@ -79,7 +79,7 @@ public class v {
 	/**
 	 * 手机号
 	 */
-	public static String f(Context context) {
+	public static String getPhoneNumber(Context context) {
 		try {
 			String phone = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
 			return TextUtils.isEmpty(phone) ? SdkParams.phone : phone;

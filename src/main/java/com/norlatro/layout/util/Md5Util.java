@@ -10,13 +10,13 @@ import java.security.NoSuchAlgorithmException;
 /**
  * MD5（32 位小写十六进制）
  */
-public class o {
+public class Md5Util {
 
-	public static String a(File file) throws IOException {
-		return a(Files.readAllBytes(file.toPath()));
+	public static String md5(File file) throws IOException {
+		return md5(Files.readAllBytes(file.toPath()));
 	}
 
-	public static String a(byte[] data) {
+	public static String md5(byte[] data) {
 		try {
 			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
 		} catch (NoSuchAlgorithmException e) {

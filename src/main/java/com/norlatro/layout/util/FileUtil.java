@@ -12,24 +12,24 @@ import java.nio.file.StandardCopyOption;
 /**
  * 文件复制
  */
-public class j {
+public class FileUtil {
 
 	/**
 	 * 复制 assets 中的文件
 	 */
-	public static void a(Context context, String asset, String path) throws IOException {
+	public static void copyAsset(Context context, String asset, String path) throws IOException {
 		try (InputStream in = context.getAssets().open(asset)) {
-			a(in, path);
+			copy(in, path);
 		}
 	}
 
-	public static void b(Context context, String from, String to) throws IOException {
+	public static void copyFile(Context context, String from, String to) throws IOException {
 		try (InputStream in = new FileInputStream(from)) {
-			a(in, to);
+			copy(in, to);
 		}
 	}
 
-	public static void a(InputStream in, String path) throws IOException {
+	public static void copy(InputStream in, String path) throws IOException {
 		File file = new File(path);
 		file.getParentFile().mkdirs();
 		Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);

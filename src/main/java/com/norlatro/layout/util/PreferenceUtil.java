@@ -7,9 +7,9 @@ import com.norlatro.layout.database.SdkPreferences;
 /**
  * 偏好存储，与 {@link SdkPreferences} 是同一份
  */
-public class a {
+public class PreferenceUtil {
 
-	public static SdkPreferences a(Context context) {
+	public static SdkPreferences getPreferences(Context context) {
 		return SdkPreferences.getInstance(context);
 	}
 }

@@ -11,9 +11,9 @@ import java.util.zip.ZipInputStream;
 /**
  * 解压
  */
-public class b0 {
+public class ZipUtil {
 
-	public static void a(String zip, String folder) throws IOException {
+	public static void unzip(String zip, String folder) throws IOException {
 		try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
 			for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
 				File file = new File(folder, entry.getName());

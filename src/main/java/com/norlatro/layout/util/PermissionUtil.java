@@ -14,11 +14,11 @@ import com.norlatro.layout.constant.SdkParams;
  * 运行时权限：全部已授予时立即回调 1；否则向系统请求，返回时回调（全部授予 1，否则 2）。
  * PermissionConfirm 开启时先弹出简短说明。
  */
-public class q extends Fragment {
+public class PermissionUtil extends Fragment {
 
-	private ActionCallBack a;
+	private ActionCallBack callBack;
 
-	public static void a(final Activity activity, final String[] permissions, final ActionCallBack mCallBack, boolean z) {
+	public static void request(final Activity activity, final String[] permissions, final ActionCallBack mCallBack, boolean z) {
 		boolean granted = true;
 		for (String permission : permissions) {
 			granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
@@ -30,17 +30,17 @@ public class q extends Fragment {
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							b(activity, permissions, mCallBack);
+							requestFromSystem(activity, permissions, mCallBack);
 						}
 					}).show();
 		} else {
-			b(activity, permissions, mCallBack);
+			requestFromSystem(activity, permissions, mCallBack);
 		}
 	}
 
-	private static void b(Activity activity, String[] permissions, ActionCallBack mCallBack) {
-		q fragment = new q();
-		fragment.a = mCallBack;
+	private static void requestFromSystem(Activity activity, String[] permissions, ActionCallBack mCallBack) {
+		PermissionUtil fragment = new PermissionUtil();
+		fragment.callBack = mCallBack;
 		activity.getFragmentManager().beginTransaction().add(fragment, "permission").commitNow();
 		fragment.requestPermissions(permissions, 1);
 	}
@@ -54,6 +54,6 @@ public class q extends Fragment {
 			}
 		}
 		getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-		a.onActionResult(result, null);
+		callBack.onActionResult(result, null);
 	}
 }
