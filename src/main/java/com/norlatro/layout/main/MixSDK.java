@@ -90,8 +90,8 @@ public class MixSDK {
 	private static Activity mExitActivity;
 	private static boolean isRequestFloatPermission;
 	private static Context mApplicationContext;
-	private static int floatTimeType;
-	private static long floatTime;
+	private static int timeOffsetType;
+	private static long timeOffset;
 	private static Observer applicationObserver;
 	private static long lastRoleSubmitTime;
 
@@ -117,7 +117,7 @@ public class MixSDK {
 					// missing values.
 					final int screentype = Integer.parseInt(dataMap.get("Screentype"));
 					final boolean fullScreen = Boolean.parseBoolean(dataMap.get("FullScreen"));
-					final boolean isSwtich = Boolean.valueOf(dataMap.get("Switch"));
+					final boolean isSwitch = Boolean.valueOf(dataMap.get("Switch"));
 					final String pid = dataMap.get("Pid");
 					final String pkey = dataMap.get("PKey");
 					final String introd = dataMap.get("Introduction");
@@ -127,8 +127,8 @@ public class MixSDK {
 					final String deepChannel = dataMap.get("DeepChannel");
 					String apkDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.FILE_NAME;
 					String resAesKey = SdkParams.resAesKey;
-					String iDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_IN_DIR;
-					String oDir = mContext.getApplicationContext().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_OUT_DIR;
+					String iDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_IN_DIR;
+					String oDir = mContext.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + ResApkConstants.LOADER_OUT_DIR;
 					PUDApi.initResLoader(mContext.getApplicationContext(), apkDir, resAesKey, "8a9148729fd8301170af8e157112abbb", false, iDir, oDir);
 
 					initResourceApkAndInitAESParamsHandle(mContext, new ActionCallBack() {
@@ -210,10 +210,8 @@ public class MixSDK {
 									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 									properties.load(in);
 									in.close();
-									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("ClosePersonalInfo")));
-									SdkParams.closePersonalInfo=closePersonalInfo;
-									boolean closeFloat= Boolean.parseBoolean(String.valueOf(properties.get("CloseFloatView")));
-									SdkParams.closeFloatView=closeFloat;
+									SdkParams.closePersonalInfo = Boolean.parseBoolean(String.valueOf(properties.get("ClosePersonalInfo")));
+									SdkParams.closeFloatView = Boolean.parseBoolean(String.valueOf(properties.get("CloseFloatView")));
 								} catch (Exception e) {
 								    SdkParams.closeFloatView = false;
 								    SdkParams.closePersonalInfo = true;
@@ -224,8 +222,7 @@ public class MixSDK {
 									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 									properties.load(in);
 									in.close();
-									boolean closePersonalInfo= Boolean.parseBoolean(String.valueOf(properties.get("PermissionConfirm")));
-									SdkParams.permissionConfirm=closePersonalInfo;
+									SdkParams.permissionConfirm = Boolean.parseBoolean(String.valueOf(properties.get("PermissionConfirm")));
 								} catch (Exception e) {
 									SdkParams.permissionConfirm= false;
 								}
@@ -284,8 +281,7 @@ public class MixSDK {
 									Properties properties = new Properties();
 									InputStream in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 									properties.load(in);
-									String sdkChannelId = properties.getProperty("ChannelId");
-									SdkParams.channelId = sdkChannelId;
+									SdkParams.channelId = properties.getProperty("ChannelId");
 									in.close();
 									if (TextUtils.isEmpty(SdkParams.channelId)) {
 										SdkParams.channelId = sourceid;
@@ -302,24 +298,24 @@ public class MixSDK {
 								//保存赋值
 								SdkParams.fullScreen = fullScreen;
 								SdkParams.screenType = screentype;
-								SdkParams.isSwitch = isSwtich;
+								SdkParams.isSwitch = isSwitch;
 								SdkParams.packageName = mContext.getPackageName();
 								//判断是否存入渠道信息
-								String inIt = SdkPreferences.getInstance(mContext).getString("INTRODUCTION");//Introduction
-								String inI = SdkPreferences.getInstance(mContext).getString(SdkPreferences.KEY_OTHER);//Other
-								String inS = SdkPreferences.getInstance(mContext).getString("SOURCEID");//SourceId
+								String savedIntroduction = SdkPreferences.getInstance(mContext).getString("INTRODUCTION");//Introduction
+								String savedOther = SdkPreferences.getInstance(mContext).getString(SdkPreferences.KEY_OTHER);//Other
+								String savedSourceId = SdkPreferences.getInstance(mContext).getString("SOURCEID");//SourceId
 								// An empty or "0" Introduction falls back to the values saved by
 								// an earlier launch, but only if those hold a real Introduction.
 								// SourceId and Other always come from the same source as
 								// Introduction, never mixed.
 								if (TextUtils.isEmpty(introd) || introd.equals("0")) {
-									if (!TextUtils.isEmpty(inIt) && !inIt.equals("0")) {
-										SdkPreferences.getInstance(mContext).putString("SOURCEID", inS);
-										SdkPreferences.getInstance(mContext).putString("INTRODUCTION", inIt);
-										SdkPreferences.getInstance(mContext).putString(SdkPreferences.KEY_OTHER, inI);
-										SdkParams.introduction = inIt;
-										SdkParams.sourceId = inS;
-										SdkParams.other = inI;
+									if (!TextUtils.isEmpty(savedIntroduction) && !savedIntroduction.equals("0")) {
+										SdkPreferences.getInstance(mContext).putString("SOURCEID", savedSourceId);
+										SdkPreferences.getInstance(mContext).putString("INTRODUCTION", savedIntroduction);
+										SdkPreferences.getInstance(mContext).putString(SdkPreferences.KEY_OTHER, savedOther);
+										SdkParams.introduction = savedIntroduction;
+										SdkParams.sourceId = savedSourceId;
+										SdkParams.other = savedOther;
 									} else {
 										SdkPreferences.getInstance(mContext).putString("SOURCEID", sourceid);
 										SdkPreferences.getInstance(mContext).putString("INTRODUCTION", introd);
@@ -404,7 +400,7 @@ public class MixSDK {
 			CallBackManager.getInstance().setExitCallBack(mExitCallBack);
 			// Uses the exit activity while it is alive, otherwise the context passed in. Errors
 			// are swallowed, so the exit callback may never fire.
-			if (mExitActivity != null && !mExitActivity.isFinishing() && !mExitActivity.isFinishing()) {
+			if (mExitActivity != null && !mExitActivity.isFinishing()) {
 				mExitActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -474,27 +470,24 @@ public class MixSDK {
 								return;
 							}
 							long timeStamp = date.getTime();
-							TimeZone gmtZone = TimeZone.getTimeZone("GMT+8:00");
 							SimpleDateFormat sdfOne = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							sdfOne.setTimeZone(gmtZone);
-							Date dateOne = new Date(System.currentTimeMillis());
-							String timeww = sdfOne.format(dateOne);
+							sdfOne.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 							// Formatting and re-parsing with the same GMT+8 formatter only drops
 							// milliseconds, so newTime is the device clock truncated to the
 							// second.
-							long newTime = sdfOne.parse(timeww).getTime();
+							long newTime = sdfOne.parse(sdfOne.format(new Date(System.currentTimeMillis()))).getTime();
 							// Worked example: server says 12:00:05 and device reads 12:00:00, so
-							// timeStamp > newTime, floatTimeType becomes 1 and floatTime 5000.
+							// timeStamp > newTime, timeOffsetType becomes 1 and timeOffset 5000.
 							// getNewTime then adds 5000 ms.
 							if (newTime > timeStamp) {
-								floatTimeType = 2;
-								floatTime = newTime - timeStamp;
+								timeOffsetType = 2;
+								timeOffset = newTime - timeStamp;
 							} else if (timeStamp > newTime) {
-								floatTimeType = 1;
-								floatTime = timeStamp - newTime;
+								timeOffsetType = 1;
+								timeOffset = timeStamp - newTime;
 							} else {
-								floatTimeType = 3;
-								floatTime = 0;
+								timeOffsetType = 3;
+								timeOffset = 0;
 							}
 						} else {
 							callAuthFailed();
@@ -519,11 +512,10 @@ public class MixSDK {
 	 */
 	private static void getSuperAESData(final Activity mContext) {
 		try {
-			String songkey = LocalDatabase.getInstance().getValue("String_VIPARA_General");
-			String resId = "default";
+			String aesData = LocalDatabase.getInstance().getValue("String_VIPARA_General");
 			// A fetch is started only when the stored value is "default". Its result is ignored
 			// and errors are swallowed, so it never blocks auth.
-			if (resId.equals(songkey)) {
+			if ("default".equals(aesData)) {
 				new AesDataRequest(mContext).send(new ActionCallBack() {
 					@Override
 					public void onActionResult(int actionResult, Object data) {
@@ -540,7 +532,7 @@ public class MixSDK {
 		if (isInited()) {
 			boolean isNoNeedLogin = false;//是否无需走官方登录，进行自动登录
 			InputStream in = null;
-			boolean isDebug = false;
+			boolean isCheckLogin = false;
 			boolean isLoginDefault = false;
 			try {
 				Properties properties = new Properties();
@@ -552,7 +544,7 @@ public class MixSDK {
 				} else {
 					in = mContext.getResources().getAssets().open("NorlaTroConfig.ini");
 					properties.load(in);
-					isDebug = properties.get("isCheckLogin") != null && Boolean.parseBoolean(String.valueOf(properties.get("isCheckLogin")));
+					isCheckLogin = properties.get("isCheckLogin") != null && Boolean.parseBoolean(String.valueOf(properties.get("isCheckLogin")));
 					isNoNeedLogin = properties.get("LoginRetry") != null && Boolean.parseBoolean(String.valueOf(properties.get("LoginRetry")));
 					isLoginDefault = properties.get("isLoginDefault") != null && Boolean.parseBoolean(String.valueOf(properties.get("isLoginDefault")));
 				}
@@ -577,13 +569,13 @@ public class MixSDK {
 				}
 				return;
 			}
-			if (isDebug && DialogManager.getInstance().isLoggingIn()) {
+			if (isCheckLogin && DialogManager.getInstance().isLoggingIn()) {
 				ToastUtils.show("正在登录，请勿重复登录");
 				return;
 			}
 			// defaultLogin runs only when Switch is true, isLoginDefault is true and
 			// KEY_LOGIN_DEFAULT is still true (default true). Every other case runs accountLogin.
-			if (SdkParams.isSwitch == true) {
+			if (SdkParams.isSwitch) {
 				if (isLoginDefault) {
 					if(SdkPreferences.getInstance(mContext).getBoolean(SdkPreferences.KEY_LOGIN_DEFAULT,true)) {
 						UserSession.defaultLogin(mContext);
@@ -606,9 +598,9 @@ public class MixSDK {
 		// activity that triggered auth.
 		if (HomeListenerReceiver.getInstance() == null) {
 			HomeListenerReceiver homeKeyReceiver = HomeListenerReceiver.create();
-			if (android.os.Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				Log.d("initHomeListener", "initHomeListener");
-				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), 2);
+				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), Context.RECEIVER_EXPORTED);
 			} else {
 				mContext.getApplicationContext().registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 			}
@@ -743,15 +735,15 @@ public class MixSDK {
 	 */
 	public static long getNewTime() {
 		try {
-			// floatTimeType stays 0 until getNowTime succeeds, and 0 falls to the last branch, so
+			// timeOffsetType stays 0 until getNowTime succeeds, and 0 falls to the last branch, so
 			// the raw device clock is returned before that.
 			long currentTime = System.currentTimeMillis();
 			//若服务器比本地晚
-			if (floatTimeType == 1) {
-				return currentTime + floatTime;
-			} else if (floatTimeType == 2) {
+			if (timeOffsetType == 1) {
+				return currentTime + timeOffset;
+			} else if (timeOffsetType == 2) {
 				//若服务器比本地早
-				return currentTime - floatTime;
+				return currentTime - timeOffset;
 			} else {
 				//若服务器与本地相同
 				return currentTime;
@@ -784,11 +776,11 @@ public class MixSDK {
 		// The KEY_INIT_STATUS value is shared with the background thread started in onAppCreate:
 		// 0 means not started or reset at process start, 1 means unpacking is running, 2 means
 		// done and 3 means failed. Any other value leaves mCallBack uncalled.
-		int isFinishInit = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
-		if (isFinishInit == 0) {
+		int initStatus = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
+		if (initStatus == 0) {
 			//0 : 第一次初始化  只要上次未执行成功则重新初始化
 			initResourceApkAndInitAESParams(mContext, mCallBack);
-		} else if (isFinishInit == 1) {
+		} else if (initStatus == 1) {
 			//1 : 正在初始化中  等待当前正在执行的初始化执行完成
 			// The observer answers once: from the run's broadcast, or from the state read back
 			// after it is added, when the run ended before that.
@@ -797,8 +789,7 @@ public class MixSDK {
 				@Override
 				public void update(Observable observable, Object object) {
 					if (object instanceof String && answered.compareAndSet(false, true)) {
-						String mIsFinishInit = (String) object;
-						if ("success".equals(mIsFinishInit)) {
+						if ("success".equals(object)) {
 							mCallBack.onActionResult(1, "");
 						} else {
 							initResourceApkAndInitAESParams(mContext, mCallBack);
@@ -808,14 +799,14 @@ public class MixSDK {
 			};
 			applicationObserver = observer;
 			InitObservable.getInstance().addObserver(observer);
-			int isFinishNow = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
-			if (isFinishNow != 1) {
-				observer.update(null, isFinishNow == 2 ? "success" : "fail");
+			int statusNow = SdkPreferences.getInstance(mContext.getBaseContext()).getInt(SdkPreferences.KEY_INIT_STATUS, 0);
+			if (statusNow != 1) {
+				observer.update(null, statusNow == 2 ? "success" : "fail");
 			}
-		} else if (isFinishInit == 2) {
+		} else if (initStatus == 2) {
 			//2 : 初始化完成
 			mCallBack.onActionResult(1, "");
-		} else if (isFinishInit == 3) {
+		} else if (initStatus == 3) {
 			//3 : 初始化失败  重新初始化
 			initResourceApkAndInitAESParams(mContext, mCallBack);
 		}
@@ -1067,7 +1058,7 @@ public class MixSDK {
 			// The condition reduces to API 33 or higher with target 23 or higher, and then only
 			// READ_PHONE_STATE is requested. The callback ignores actionResult, so auth succeeds
 			// whether permissions are granted or denied.
-			PermissionUtil.request(context, currentapiVersion >= 23 && context.getApplicationInfo().targetSdkVersion >= 23 && currentapiVersion >= 33 ? perOne : perTwo, new ActionCallBack() {
+			PermissionUtil.request(context, currentapiVersion >= Build.VERSION_CODES.M && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M && currentapiVersion >= Build.VERSION_CODES.TIRAMISU ? perOne : perTwo, new ActionCallBack() {
 				@Override
 				public void onActionResult(int actionResult, Object data) {
 					initPermissionFailinitConstants(context);
